@@ -1,0 +1,6 @@
+package analytics.report
+
+/**
+ * pageCls is a var, so an existing context can be repointed.
+ */
+data class EventContext(var pageCls: Class<*>)

@@ -1,0 +1,99 @@
+package app.ad
+
+import analytics.report.EventReporter
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.animation.OnceValue
+import app.error.CodedException
+import app.ext.describeObject
+import app.ext.requireBaseActivity
+import app.log.Logger.logFatal
+import app.log.Logger.logNotice
+import app.ui.base.SplashActivity
+import com.solbeza.event.ReportEvent
+
+interface RewardedAdModel : Ad2 {
+	/**
+	 * If ready, shows the ad and delivers the close value. If not ready, it either delivers false
+	 * or throws CodedException(-1), depending on doNotSkipNotReady.
+	 */
+	@Throws(Exception::class)
+	fun observeRewardClose(contextLifecycleOwner: LifecycleOwner, doNotSkipNotReady: Boolean, rewardCloseListener: (userReward: OnceValue<Boolean>) -> Unit) {
+		if (isReady) {
+			// Earlier observers of this owner are removed so one close reaches a single listener.
+			// This runs only when some observer is active.
+			if (this.adLiveData.hasActiveObservers()) {
+				this.adLiveData.removeObservers(contextLifecycleOwner)
+			}
+			this.adLiveData.observe(contextLifecycleOwner, Observer {
+				logFatal("AbstractRewardedAd->rewardCloseActionAdLive->abstractAd=${this}," + "adInfo=${this.adInfo.adObj.describeObject()}", tag = "luckyGold_ad")
+				rewardCloseListener.invoke(it)
+				// Cleanup errors after close are only printed and never reach the caller.
+				try {
+					val activity = contextLifecycleOwner.requireBaseActivity()
+					logNotice("AbstractRewardedAd->rewardCloseActionAdLive->preloadNextAd(${activity})", tag = "luckyGold_ad")
+					AdManager2.instance.destroyAds(finishedActivity = activity)
+					AdManager.instance.clearActivity(activity)
+				} catch (e: Exception) {
+					e.printStackTrace()
+				}
+			})
+			try {
+				val activity = contextLifecycleOwner.requireBaseActivity()
+				this.showAd(activity, doNotSkipNotReady)
+				logFatal("showAd(${this}),adInfo=${this.adInfo.adObj.describeObject()}", tag = "luckyGold_ad")
+				// Shown ads are tracked per activity class name, so instances of one class share a
+				// slot.
+				val activityName = activity::class.java.name
+				val abstractAd = sShowedAds[activityName]
+				// Release the ad previously shown on this activity when it is a different one
+				if (abstractAd != null && abstractAd.adInfo.adObj != this.adInfo.adObj) {
+					abstractAd.attachActivity(activity)
+					logFatal("sShowedAds destory(${abstractAd}),destoryAdInfo=${abstractAd.adInfo.adObj.describeObject()}", tag = "luckyGold_ad")
+				}
+				sShowedAds[activityName] = this
+				this.reportShow(this.adInfo)
+			} catch (e: Exception) {
+				e.printStackTrace()
+				this.reportShowFailure(this.adInfo)
+				if (doNotSkipNotReady) throw CodedException(-1, e.localizedMessage).initCause(e)
+			}
+		} else if (!doNotSkipNotReady) {
+			// Not ready and skipping allowed: the listener gets false and nothing is shown.
+			rewardCloseListener.invoke(OnceValue(false))
+		} else {
+			val illegalStateException = IllegalStateException("ads are not available")
+			throw CodedException(-1, illegalStateException.localizedMessage).initCause(illegalStateException)
+		}
+	}
+
+	fun showAd(activity: SplashActivity, doNotSkipNotReady: Boolean)
+
+	fun reportShowFailure(adInfo: AbstractAdInfo) {
+		EventReporter.report(ReportEvent(
+				eventName = "ads_show_fail",
+				mediationAdapterClassname = this.getMediationAdapterClassName(),
+				adPlacementId = adInfo.adPlacementId
+		))
+	}
+
+	/**
+	 * Each show sends two events, e.g. ads_show and ads_watch_hyprMX.
+	 */
+	fun reportShow(adInfo: AbstractAdInfo) {
+		val adPlatform = adInfo.adPlatform
+		EventReporter.report(ReportEvent(
+				eventName = "ads_show",
+				mediationAdapterClassname = this.getMediationAdapterClassName(),
+				adPlacementId = adInfo.adPlacementId,
+		))
+		EventReporter.report(ReportEvent(
+				eventName = "ads_watch_$adPlatform",
+				mediationAdapterClassname = this.getMediationAdapterClassName(),
+				adPlacementId = adInfo.adPlacementId,
+		))
+	}
+
+	val adLiveData: MutableLiveData<OnceValue<Boolean>>
+}

@@ -1,0 +1,6 @@
+package app.animation
+
+/**
+ * Stateless singleton; compare it by identity.
+ */
+object DoneState : SealedState()

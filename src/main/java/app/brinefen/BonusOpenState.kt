@@ -1,0 +1,6 @@
+package app.brinefen
+
+/**
+ * The single FreeTokenType instance for the open bonus state, so compare it by identity.
+ */
+object BonusOpenState : FreeTokenType()

@@ -1,0 +1,11 @@
+package app.brinefen
+
+/**
+ * Sealed with singleton objects, so a when over them can be exhaustive.
+ */
+sealed class FreeTokenType{
+
+    object OfferWallType       : FreeTokenType()
+    object BonusOpenState      : FreeTokenType()
+    object BonusClosedState    : FreeTokenType()
+}

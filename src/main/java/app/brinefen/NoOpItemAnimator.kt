@@ -1,0 +1,8 @@
+package app.brinefen
+
+class NoOpItemAnimator : FreeTokenType(null) {
+    companion object {
+        @JvmField
+        val instance: NoOpItemAnimator = NoOpItemAnimator()
+    }
+}

@@ -1,0 +1,16 @@
+package app.dialog
+
+import app.prefs.AppPreferences
+
+/**
+ * Token-guide flag kept in AppPreferences; nothing here turns it back on.
+ */
+object GuideSettings {
+    fun isGuideEnabled(): Boolean {
+        return AppPreferences.instance.isTokenGuideEnabled
+    }
+
+    fun disableGuide() {
+        AppPreferences.instance.setTokenGuideEnabled(false)
+    }
+}

@@ -1,0 +1,13 @@
+package app.dialog
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Contract for showing a loading dialog with optional text and cancelability.
+ */
+interface LoadingDialogHandler {
+    /**
+     * By default the text is empty and the user cannot dismiss the dialog.
+     */
+    fun showLoadingWithTxtDialog(activityOrFragment: LifecycleOwner, txt: String = "", cancelable: Boolean = false)
+}

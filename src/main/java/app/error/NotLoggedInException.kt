@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * 未登录的异常
+ */
+class NotLoggedInException : AppException(-1, "user not login")

@@ -1,0 +1,22 @@
+package app.log
+
+// Logging calls are no-ops.
+object Logger {
+
+
+    /**
+     * Every level ignores its message, tag and throwable, so calls at any level produce no output.
+     */
+    fun logVerbose(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
+    fun logDebug(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
+    fun logInfo(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
+    fun logError(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
+}

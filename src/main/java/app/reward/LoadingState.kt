@@ -1,0 +1,6 @@
+package app.reward
+
+/**
+ * Stateless singleton; match it with is or == rather than creating instances.
+ */
+object LoadingState : ViewState()

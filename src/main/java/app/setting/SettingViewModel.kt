@@ -1,0 +1,74 @@
+package app.setting
+
+import androidx.lifecycle.MutableLiveData
+import app.animation.EventPublisher
+import app.animation.SealedState
+import app.animation.SingleLiveEvent
+import app.ext.asyncOnIo
+import app.ext.executeOrThrow
+import app.ext.launchWithTryCatch
+import app.network2.ApiProvider
+import app.ui.base.BaseViewModel
+import com.solbeza.SolbezaApplication
+import com.solbeza.model.LoginInfo
+import com.solbeza.model.LoginOutReq
+import app.cache.CacheManager
+
+class SettingViewModel: BaseViewModel() {
+    private val requestLifecycle = EventPublisher()
+    private val logOutResult: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    /**
+     * Returns an empty string when no login info is cached.
+     */
+    fun getUserName(): String{
+        var name = ""
+        val loginInfo: LoginInfo? = CacheManager.loginInfoCache.getCached()
+        if (loginInfo != null) {
+            name = loginInfo.luckyCode
+        }
+        return name
+    }
+
+    fun getLogOutLoadState(): SingleLiveEvent<SealedState> {
+        return requestLifecycle.getSubject()
+    }
+
+    fun getLogOutResultData(): MutableLiveData<Boolean> {
+        return logOutResult
+    }
+
+    fun startLoading() {
+        requestLifecycle.postStart()
+    }
+
+    fun stopLoading() {
+        requestLifecycle.postStop()
+    }
+
+    fun startLogOut() {
+        launchWithTryCatch(this) {
+            try {
+                startLoading()
+                val deferred = asyncOnIo {
+                    val baseRes = executeOrThrow(ApiProvider.getAppServiceApi().logout(LoginOutReq()))
+                    if(baseRes.isSuccess()){
+                        // App data is reset on the IO coroutine before the result is published,
+                        // and only when the server reports success.
+                        SolbezaApplication.getInstance().resetAppData()
+                    }
+                    baseRes
+                }
+                val baseRes = deferred.await()
+                // False here means the server answered without success; exceptions skip this and
+                // go to errorLiveData instead.
+                logOutResult.setValue(baseRes.isSuccess())
+            } catch (e: Exception) {
+                e.printStackTrace()
+                errorLiveData.value = e
+            } finally {
+                stopLoading()
+            }
+        }
+    }
+}

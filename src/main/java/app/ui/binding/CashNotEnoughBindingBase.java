@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.solbeza.model.GiftCashInfo;
+
+/**
+ * Base for the not-enough-cash layout binding. It holds the button, the hint and the info the
+ * subclass turns into text.
+ */
+public abstract class CashNotEnoughBindingBase extends ViewDataBinding {
+    public final AppCompatButton submitButton;
+    public final AppCompatTextView hintText;
+
+    public GiftCashInfo cashInfo;
+
+    public CashNotEnoughBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , AppCompatButton submitButton
+        , AppCompatTextView hintText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.submitButton = submitButton;
+        this.hintText = hintText;
+    }
+    /**
+     * Implementations store the info and schedule a rebind.
+     */
+    public abstract void setCashInfo(GiftCashInfo cashInfo);
+}

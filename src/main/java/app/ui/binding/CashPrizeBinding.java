@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import scratch.lotto.raffle.luckygold.R;
+
+/**
+ * Binds the title into the label. Bit 1 marks a new title and bit 2 is a full refresh from r().
+ */
+public class CashPrizeBinding extends ImageLabelBaseBinding  {
+
+    public static final ViewDataBinding.d_2 includes = null;
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    static {
+        // Only the icon has an id entry. Slots 0 and 1 (parent and label) have none, which gives
+        // three slots.
+        viewsWithIds.put(R.id.img_plll_cash, 2);
+    }
+
+    public CashPrizeBinding(d.l.e_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 3, includes, viewsWithIds));
+    }
+
+    public CashPrizeBinding(d.l.e_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (LinearLayout) bindings[0], (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[2]);
+        this.parent.setTag(null);
+        this.label.setTag(null);
+
+        A(view);
+        r();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        a(24);
+        super.x();
+    }
+
+    /**
+     * Executes bindings.
+     */
+    @Override
+    public void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String title = this.title;
+
+        // Mask 0x3 covers both bits, so either setTitle or r() rewrites the label text. A null
+        // title is passed through as it is.
+        if ((dirtyFlags & 0x3) != 0) {
+            d.l.i.b.e(this.label, title);
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        x();
+    }
+
+}
