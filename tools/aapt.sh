@@ -3,7 +3,7 @@
 # for Robolectric, and puts the AARs' classes on the class path (Maven puts no AAR there).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/generated-sources/r $T/generated-sources/app $T/kotlin-classes
 mkdir -p $T/generated-sources/r $T/classes $T/test-aar-classes
