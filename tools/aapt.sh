@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/generated-sources/r $T/generated-sources/app $T/kotlin-classes
+rm -rf $T/generated-sources/r $T/generated-sources/app $T/generated-sources/stubs $T/kotlin-classes
 mkdir -p $T/generated-sources/r $T/classes $T/test-aar-classes
 for k in aars test-aars; do
   rm -rf $T/$k; mkdir -p $T/$k

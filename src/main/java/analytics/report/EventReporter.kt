@@ -4,7 +4,7 @@ import com.solbeza.event.ReportEvent
 import app.animation.WorkThreadUtils
 import app.cache.ReportEventRepository
 import app.ext.toSimpleBundle
-import app.ext.toSimpleMap2
+import app.ext.toSimpleMap
 import app.log.Logger
 
 object EventReporter {
@@ -13,28 +13,33 @@ object EventReporter {
         // The event is queued before the bundle is built, so a failure in conversion still leaves
         // the server copy queued.
         EventQueue.enqueue(event)
-        val props = event.toSimpleMap2()
+        val props = event.toSimpleMap()
         val bundle = props.toSimpleBundle()
         ThirdPartyReporter.report(event, bundle)
     }
 
     fun reportByName(eventName: String, event: ReportEvent? = null) {
         // With no event given, a new one carrying only eventName is sent. A given event is
-        // reported as it is, and eventName is ignored.
-        report(event ?: ReportEvent(eventType = eventName))
+        // reported with eventName as its type.
+        report(event?.apply { eventType = eventName } ?: ReportEvent(eventType = eventName))
     }
+
+    fun report(eventName: String) = reportByName(eventName)
+
+    fun reportEvent(eventName: String) = reportByName(eventName)
+
+    fun reportNamed(eventName: String, event: ReportEvent) = reportByName(eventName, event)
 
     // 在工作线程保存 未上报的埋点或事件
     fun scheduleSaveLeaveOver() {
-        WorkThreadUtils.runOnWorkThread {
+        WorkThreadUtils.runOnWorkThreadLock {
             saveLeaveOver()
         }
     }
 
     fun saveLeaveOver() {
-        // Only events the poll thread has already taken off the queue are saved. Events still
-        // waiting in EventQueue.queue are not.
-        val events = EventQueue.pollThread.drainEvents()
+        // Both the poll thread's batch and the events still waiting in EventQueue.queue are saved.
+        val events = EventQueue.pollThread.drainEvents().apply { EventQueue.queue.drainTo(this) }
         Logger.logVerbose("saveLeaveOver->$events", "luckyGold_event")
         if (events.isNotEmpty()) {
             try {

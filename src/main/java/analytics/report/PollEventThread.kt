@@ -35,15 +35,13 @@ class PollEventThread : Thread("PollEventThread") {
         if (events.isNotEmpty()) {
             // With no network the batch is kept and tried again on the next trigger.
             if (NetworkUtils.isNetworkAvailable(SolbezaApplication.getInstance())) {
-                val tmpEvents = mutableListOf<ReportEvent>()
-                tmpEvents.addAll(events)
-                events.clear()
+                val tmpEvents = drainEvents()
                 // The upload runs off this thread so polling continues. On failure the batch
                 // returns to the queue and is re-sorted by userTimestamp.
-                WorkThreadUtils.runOnWorkThread {
+                WorkThreadUtils.runOnWorkThreadLock {
                     try {
                         ApiProvider.getAppServiceApi()
-                            .reportEvents(ReportEventReq(tmpEvents))
+                            .uploadEvents(ReportEventReq(tmpEvents))
                             .executeOrThrowBaseRes(true)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -62,7 +60,7 @@ class PollEventThread : Thread("PollEventThread") {
                 // 30 秒内没有新事件, 或积累满 20 条事件时上报
                 val event = EventQueue.queue.poll(30000, TimeUnit.MILLISECONDS)
                 if (event != null) {
-                    events.add(event)
+                    synchronized(events) { events.add(event) }
                     // At 20 or more events an upload is tried. While offline the batch keeps
                     // growing, and every new event retries.
                     if (events.size >= 20) {

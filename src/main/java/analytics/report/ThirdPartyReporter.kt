@@ -8,14 +8,14 @@ import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.cache.CacheManager
-import app.ext.toSimpleMap2
+import app.ext.toSimpleMap
 import thirdparty.events.CustomEvent
 import thirdparty.events.EventTracker
 
 object ThirdPartyReporter {
 
     private val facebookLogger by lazy {
-        AppEventsLogger.newLogger(SolbezaApplication.getInstance())
+        AppEventsLogger.newLogger(SolbezaApplication.instance)
     }
 
     private val facebookPreEvent by lazy {
@@ -23,32 +23,43 @@ object ThirdPartyReporter {
     }
 
     private val firebaseAnalytics by lazy {
-        FirebaseAnalytics.getInstance(SolbezaApplication.getInstance())
+        FirebaseAnalytics.getInstance(SolbezaApplication.instance)
     }
 
     fun report(eventModel: ReportEvent, bundle: Bundle?) {
-        // A single catch covers all four services, so a failure in one skips every service after
-        // it.
+        // Each service has its own catch, so a failure in one does not skip the others.
         try {
             //上报 facebook
             facebookLogger.logEvent(eventModel.eventType, bundle)
+        } catch (th: Throwable) {
+            th.printStackTrace()
+        }
 
-            //上报自定义事件
-            val props = eventModel.toSimpleMap2()
+        //上报自定义事件
+        val props = eventModel.toSimpleMap()
+        try {
             val buidler = EventTracker.getInstance()
             val event = CustomEvent(eventModel.eventType)
             props.forEach { (key, value) ->
                 event.putAttribute(key, value.toString())
             }
             buidler.logEvent(event)
+        } catch (th: Throwable) {
+            th.printStackTrace()
+        }
 
+        try {
             //上报 appsFlyer
-            val loginInfo = CacheManager.loginInfoCache.get() as LoginInfo?
+            val loginInfo = CacheManager.loginInfoCache.findFirst() as LoginInfo?
             props["uid"] = loginInfo?.uid ?: -1L
 
             AppsFlyerLib.getInstance()
-                .trackEvent(SolbezaApplication.getInstance(), eventModel.eventType, props)
+                .trackEvent(SolbezaApplication.instance, eventModel.eventType, props)
+        } catch (th: Throwable) {
+            th.printStackTrace()
+        }
 
+        try {
             //上报 firebase
             firebaseAnalytics.logEvent(eventModel.eventType, bundle)
         } catch (th: Throwable) {

@@ -13,8 +13,8 @@ interface Ad2 {
     /**
      * Derived from adInfo, so it follows whatever adInfo holds.
      */
-    val mediationAdapterClassName: String
-        get() = adInfo.mediationAdapterClassName
+    fun getMediationAdapterClassName(): String =
+        adInfo.adPlatform
 
     val adInfo: AbstractAdInfo
 
@@ -24,3 +24,5 @@ interface Ad2 {
 
     fun releaseActivity(activity: SplashActivity)
 }
+
+typealias BaseAdModel = Ad2

@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Loads one AdColony interstitial and returns it wrapped in an AdColonyInterstitialAd.
  */
 class AdColonyAdLoadWorker : AdLoadWorker {
-    override suspend fun loadAd(
+    override suspend fun loadAd2(
         adItemConfig: AdItemConfig,
         activity: SplashActivity,
         loggerEvent: AdEventPost,

@@ -40,18 +40,18 @@ class AdColonyInterstitialAd : RewardedAdModel {
         }
     }
 
-    override fun attachActivity(activity: SplashActivity) {
+    /**
+     * Destroys the loaded interstitial, if any.
+     */
+    override fun attachActivity(activity: SplashActivity?) {
+        interstitial?.destroy()
     }
 
     override fun releaseActivity(activity: SplashActivity) {
 
     }
 
-    /**
-     * Destroys the loaded interstitial, if any.
-     */
-    override fun detachActivity(activity: SplashActivity?) {
-        interstitial?.destroy()
+    override fun detachActivity(activity: SplashActivity) {
     }
 
     /**

@@ -86,12 +86,12 @@ class AdColonyLoadListener(
     }
 
     /**
-     * The load fails only when a zone is reported, always with error code -1.
+     * The load fails with error code -1, with or without a zone.
      */
     override fun onRequestNotFilled(zone: AdColonyZone?) {
         super.onRequestNotFilled(zone)
 
-        zone?.let { zone ->
+        zone.let { zone ->
             Logger.logWarning(
                 "AdColonyAdLoadWorker onRequestNotFilled($zone)->ad = $adInfo",
                 "luckyGold_ad"

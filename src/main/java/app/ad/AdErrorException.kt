@@ -3,8 +3,4 @@ package app.ad
 /**
  * getErrorMessage returns exactly the string given to the constructor.
  */
-class AdErrorException(private val errorMsg: String) : AdMessageError(errorMsg) {
-	override fun getErrorMessage(): String {
-		return errorMsg
-	}
-}
+class AdErrorException(errorMsg: String) : AdMessageError(errorMsg)

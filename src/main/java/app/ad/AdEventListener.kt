@@ -3,7 +3,7 @@ package app.ad
 /**
  * Callbacks identify the ad by platform and placement id; HyprMX sends "hyprMX".
  */
-interface AdEventListener {
-	fun onRewarded(adPlatform: String, placementId: String)
-	fun onAdFailed(adPlatform: String, placementId: String)
+interface AbstractRewardedAdShowEventPost {
+	fun onRewarded(adPlatform: String, placementId: String?)
+	fun onAdFailed(adPlatform: String, placementId: String?)
 }

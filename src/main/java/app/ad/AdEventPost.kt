@@ -6,10 +6,10 @@ package app.ad
 interface AdEventPost {
     fun onReady()
 
-    fun onLoad(adPlatformId: String, adPlaceMent: String, adUnitId: String)
+    fun onLoad(adapterClassName: String?, platform: String, placementId: String?)
 
-    fun onError(adPlatformId: String, adPlaceMent: String)
+    fun onError(platform: String, placementId: String?)
 
-    fun onShow(adPlatformId: String, showTime: Long, adUnitId: String)
-    fun onClick(adPlatformId: String, adPlaceMent: String, adUnitId: String)
+    fun onShow(adapterClassName: String?, clickMillis: Long, placementId: String?)
+    fun onClick(platform: String, adCode: String, placementId: String?)
 }

@@ -4,17 +4,17 @@ import analytics.report.EventReporter
 import com.solbeza.event.ReportEvent
 
 /**
- * Implements AdEventListener so that ad classes which cast their AdEventPost2 to it, such as
+ * Implements AbstractRewardedAdShowEventPost so that ad classes which cast their AdEventPost2 to it, such as
  * AppLovinRewardAd, also report reward events.
  */
-class AdEventReporter : AdEventPost2, AdEventListener {
+class AdEventReporter : AdEventPost2, AbstractRewardedAdShowEventPost {
 
 
     override fun postStart(mStageName: String, placement: String?) {
         EventReporter.report(
             ReportEvent(
-                eventId = "ads_play_begin",
-                item = mStageName,
+                eventType = "ads_play_begin",
+                name = mStageName,
                 placementId = placement
             )
         )
@@ -24,7 +24,7 @@ class AdEventReporter : AdEventPost2, AdEventListener {
         // No item is sent, so clicks cannot be split by stage name.
         EventReporter.report(
             ReportEvent(
-                eventId = "ads_click",
+                eventType = "ads_click",
                 placementId = placement
             )
         )
@@ -33,8 +33,8 @@ class AdEventReporter : AdEventPost2, AdEventListener {
     override fun onAdFailed(mStageName: String, placement: String?) {
         EventReporter.report(
             ReportEvent(
-                eventId = "ads_rewarded_cancel",
-                item = mStageName,
+                eventType = "ads_rewarded_cancel",
+                name = mStageName,
                 placementId = placement
             )
         )
@@ -43,8 +43,8 @@ class AdEventReporter : AdEventPost2, AdEventListener {
     override fun onRewarded(mStageName: String, placement: String?) {
         EventReporter.report(
             ReportEvent(
-                eventId = "ads_rewarded_completed",
-                item = mStageName,
+                eventType = "ads_rewarded_completed",
+                name = mStageName,
                 placementId = placement
             )
         )
@@ -53,8 +53,8 @@ class AdEventReporter : AdEventPost2, AdEventListener {
     override fun postFail(mStageName: String, placement: String?) {
         EventReporter.report(
             ReportEvent(
-                eventId = "ads_play_error",
-                item = mStageName,
+                eventType = "ads_play_error",
+                name = mStageName,
                 placementId = placement
             )
         )
@@ -63,8 +63,8 @@ class AdEventReporter : AdEventPost2, AdEventListener {
     override fun postLoad(mStageName: String, placement: String?) {
         EventReporter.report(
             ReportEvent(
-                eventId = "ads_impression",
-                item = mStageName,
+                eventType = "ads_impression",
+                name = mStageName,
                 placementId = placement
             )
         )

@@ -9,7 +9,7 @@ import com.solbeza.model.AdItemConfig
 interface AdLoadWorkerFactory {
     @Throws(NullPointerException::class)
     fun createLoadWorker(
-        activity: SplashActivity,
+        activity: SplashActivity?,
         config: AdItemConfig
     ): AdLoadWorker
 }

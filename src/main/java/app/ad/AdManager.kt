@@ -13,6 +13,7 @@ object AdManager : AdProvider {
      * Declared above init, so it already exists when init calls setup.
      */
     private val preloader = AdPreloader()
+    val instance get() = this
 
     /**
      * Clears every ad the preloader holds.
@@ -60,7 +61,9 @@ object AdManager : AdProvider {
      * cache, which are null when nothing is cached.
      */
     init {
-        setup(TapjoyRewardedAdFactory(), RequestReporter(), AdEventReporter())
+        setup(TapjoyRewardedAdFactory(), AdRequestReporter(), AdEventReporter())
         setAdConfigs(restoredOfferWallConfigs)
     }
 }
+
+typealias OfferWallAdProvider = AdManager

@@ -14,6 +14,7 @@ typealias AdFilter = (abstractAd: Ad2) -> Boolean
 object AdManager2 : AdProvider {
 
     private val controller = AdPreloader()
+    val instance get() = this
 
     init {
         // The factory and reporters are set on the controller before any configs are applied.
@@ -31,6 +32,10 @@ object AdManager2 : AdProvider {
     fun getAvailableAd(activity: SplashActivity, isStrictActivity: Boolean): Ad2? {
         // Uses ExcludedAdFilter as the default filter.
         return getAvailableAd(activity, isStrictActivity, ExcludedAdFilter::isExcluded)
+    }
+
+    fun getAd(activity: SplashActivity, isStrictActivity: Boolean): Ad2? {
+        return getAvailableAd(activity, isStrictActivity, null)
     }
 
 
@@ -67,7 +72,7 @@ object AdManager2 : AdProvider {
     override fun getAvailableAd(
         activity: SplashActivity,
         isStrictActivity: Boolean,
-        adFilter: AdFilter
+        adFilter: AdFilter?
     ): Ad2? {
         return controller.getAvailableAd(activity, isStrictActivity, adFilter)
     }

@@ -32,12 +32,12 @@ class AdPreloader : AdProvider {
     private val serialConfigs = mutableMapOf<String, MutableList<AdItemConfig>>()
     private val defaultMutex by lazy { Mutex() }
     private val serialMutexes = mutableMapOf<String, Mutex>()
-    override fun attachActivity(activity: SplashActivity?, abstractAd: Ad2) {
+    override fun markAdShown(activity: SplashActivity?, abstractAd: Ad2) {
         synchronized(adsQueues) {
             for (queue in adsQueues.values) {
                 if (queue.contains(abstractAd)) {
                     // 从相应的配置列表中移除广告（如果需要）
-                    if (abstractAd.isAvailable) {
+                    if (abstractAd.isAvailable()) {
                         // The ad leaves its queue only if it is available. The loop stops at the
                         // first queue that contains it.
                         queue.remove(abstractAd)
@@ -72,7 +72,7 @@ class AdPreloader : AdProvider {
                     val iterator = queue.iterator()
                     while (iterator.hasNext()) {
                         val item = iterator.next()
-                        if (item.isReady) {
+                        if (item.isReady()) {
                             // 第一个未被过滤的可用广告
                             if (filterOnShow?.invoke(item) != true && retItem == null) {
                                 retItem = item
@@ -80,7 +80,7 @@ class AdPreloader : AdProvider {
                         } else {
                             // Ads that are not ready but report isAvailable are handed the
                             // activity and dropped from the queue.
-                            if (item.isAvailable) {
+                            if (item.isAvailable()) {
                                 item.attachActivity(activity)
                                 iterator.remove()
                             }
@@ -151,7 +151,7 @@ class AdPreloader : AdProvider {
                 val queue = adsQueues[id]
                 if (queue != null && queue.size > 0) {
                     for (ad in queue) {
-                        if (ad.isReady) {
+                        if (ad.isReady()) {
                             count++
                         }
                     }
@@ -191,7 +191,7 @@ class AdPreloader : AdProvider {
                         }
                         val currentTimeMillis = System.currentTimeMillis()
                         val lastRequestTime = lastRequestTimes[placementId]!!
-                        if (lastRequestTime + conf.requestIntervalMs <= currentTimeMillis
+                        if (lastRequestTime + conf.requestInterval <= currentTimeMillis
                             && !isInCooldown(currentTimeMillis, conf.platform, placementId)
                         ) {
                             // Pushing the last request time ten minutes ahead marks this placement
@@ -213,7 +213,7 @@ class AdPreloader : AdProvider {
                                     // which the cooldown records are compared against.
                                     val ad2 = requestAd2(activity, conf)
                                     val loadCostMs = SystemClock.elapsedRealtime() - loadStartMs
-                                    val mediationAdapter = ad2.mediationAdapterClassName
+                                    val mediationAdapter = ad2.getMediationAdapterClassName()
                                     adEventPost.onShow(mediationAdapter, loadCostMs, placementId)
                                     adEventPost.onLoad(
                                         adapterClassName = mediationAdapter,
@@ -241,20 +241,20 @@ class AdPreloader : AdProvider {
                                     if (e is AdLoadTooFrequentError) {
                                         workFlag = true
                                         val time = System.currentTimeMillis()
-                                        // The stored time subtracts requestIntervalMs because the
+                                        // The stored time subtracts requestInterval because the
                                         // gate adds it back. The next request is then allowed
                                         // exactly 30 minutes after the error. For example, with an
                                         // interval of 60000 this stores time + 1740000, which
                                         // reopens at time + 1800000.
-                                        lastRequestTimes[placementId] = time + 30 * 60000 - conf.requestIntervalMs
+                                        lastRequestTimes[placementId] = time + 30 * 60000 - conf.requestInterval
                                         // The cooldown is also saved through AdIntervalStore,
                                         // where isInCooldown reads it back. That keeps the block
                                         // in place even if lastRequestTimes is later overwritten.
                                         AdIntervalStore.saveAdInterval(
                                             AdIntervalModel(
-                                                platForm = "facebook",
+                                                "facebook",
                                                 minNextRequestInterval = 30 * 60000,
-                                                unitId = placementId,
+                                                adPlacementId = placementId,
                                                 lastErrorTimes = time
                                             )
                                         )
@@ -262,12 +262,12 @@ class AdPreloader : AdProvider {
                                     } else if (e is AdRequestCooldownError) {
                                         workFlag = true
                                         // Same offset trick as above: the placement reopens
-                                        // requestErrorWaitMs after now rather than
-                                        // requestIntervalMs.
-                                        lastRequestTimes[placementId] = System.currentTimeMillis() + conf.requestErrorWaitMs - conf.requestIntervalMs
+                                        // requestErrorWait after now rather than
+                                        // requestInterval.
+                                        lastRequestTimes[placementId] = System.currentTimeMillis() + conf.requestErrorWait - conf.requestInterval
                                     } else if (e is AdErrorException) {
                                         workFlag = true
-                                        lastRequestTimes[placementId] = System.currentTimeMillis() + conf.requestErrorWaitMs - conf.requestIntervalMs
+                                        lastRequestTimes[placementId] = System.currentTimeMillis() + conf.requestErrorWait - conf.requestInterval
                                     }
                                     if (e is AppException) {
                                         if (e is AdMessageError) {
@@ -288,14 +288,14 @@ class AdPreloader : AdProvider {
                                 } finally {
                                     // workFlag keeps the backoff times set in the catch block from
                                     // being overwritten. Without it, the placement would reopen
-                                    // after requestIntervalMs.
+                                    // after requestInterval.
                                     if (!workFlag) {
                                         lastRequestTimes[placementId] = System.currentTimeMillis()
                                     }
                                 }
                             }
                         } else {
-                            Logger.logPrint("placementId=${conf} 和上次请求时间间隔没有超过限制 ${conf.requestIntervalMs}，跳过此次请求", "luckyGold_ad")
+                            Logger.logPrint("placementId=${conf} 和上次请求时间间隔没有超过限制 ${conf.requestInterval}，跳过此次请求", "luckyGold_ad")
                         }
                     }
 
@@ -353,7 +353,7 @@ class AdPreloader : AdProvider {
                                 }
                                 val currentTimeMillis = System.currentTimeMillis()
                                 val lastRequestTime = lastRequestTimes[placementId]!!
-                                if (lastRequestTime + conf.requestIntervalMs <= currentTimeMillis
+                                if (lastRequestTime + conf.requestInterval <= currentTimeMillis
                                     && !isInCooldown(currentTimeMillis, conf.platform, placementId)
                                 ) {
                                     // This marks the placement as in flight, as in the parallel
@@ -369,7 +369,7 @@ class AdPreloader : AdProvider {
                                         val ad2 = requestAd2(activity, conf)
                                         val loadCostMs =
                                             SystemClock.elapsedRealtime() - loadStartMs
-                                        val mediationAdapter = ad2.mediationAdapterClassName
+                                        val mediationAdapter = ad2.getMediationAdapterClassName()
                                         adEventPost.onShow(
                                             adapterClassName = mediationAdapter,
                                             clickMillis = loadCostMs,
@@ -418,11 +418,11 @@ class AdPreloader : AdProvider {
                                     } finally {
                                         // In this path the finally block always stores the current
                                         // time, so a failed placement can be retried after
-                                        // requestIntervalMs.
+                                        // requestInterval.
                                         lastRequestTimes[placementId] = System.currentTimeMillis()
                                     }
                                 } else {
-                                    Logger.logPrint("placementId=${conf} 和上次请求时间间隔没有超过限制 ${conf.requestIntervalMs}，跳过此次请求", "luckyGold_ad")
+                                    Logger.logPrint("placementId=${conf} 和上次请求时间间隔没有超过限制 ${conf.requestInterval}，跳过此次请求", "luckyGold_ad")
                                 }
                             }
 
@@ -442,9 +442,9 @@ class AdPreloader : AdProvider {
     suspend fun requestAd2(activity: SplashActivity?, conf: AdItemConfig): Ad2 {
         return factory.createLoadWorker(activity, conf).loadAd2(
             conf, activity!!,
-            eventPost = adEventPost,
-            newEventPost = adShowEventPost,
-            advertisingController = this
+            adEventPost,
+            adShowEventPost,
+            this
         )
     }
 
@@ -495,7 +495,7 @@ class AdPreloader : AdProvider {
     }
 
     fun destroyAdsForActivity(activity: SplashActivity) {
-        val iterator = AdRegistry.registry.iterator()
+        val iterator = registry.iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next()
             // Entries match on the activity class name, so any instance of the same activity class
@@ -510,14 +510,14 @@ class AdPreloader : AdProvider {
     }
 
     fun pauseAds(activity: SplashActivity) {
-        for ((_, ad) in AdRegistry.registry) {
+        for ((_, ad) in registry) {
             ad.releaseActivity(activity)
         }
 
     }
 
     fun resumeAds(activity: SplashActivity) {
-        for ((_, ad) in AdRegistry.registry) {
+        for ((_, ad) in registry) {
             ad.detachActivity(activity)
         }
     }
@@ -526,7 +526,7 @@ class AdPreloader : AdProvider {
      * error at 1000 with a 1800000 interval blocks until 1801000. Without a stored record there is
      * no cooldown.
      */
-    fun isInCooldown(currentTimeStamp: Long, platform: String?,unitId: String) = AdIntervalStore.findAdInterval(platform, unitId)?.let {
+    fun isInCooldown(currentTimeStamp: Long, platform: String,unitId: String) = AdIntervalStore.findAdInterval(platform, unitId)?.let {
         it.lastErrorTimes + it.minNextRequestInterval > currentTimeStamp
     } ?: false
 }

@@ -13,5 +13,5 @@ interface AdProvider {
         filter: ((Ad2) -> Boolean)? = null
     ): Ad2?
 
-    fun markAdShown(activity: SplashActivity, ad2: Ad2)
+    fun markAdShown(activity: SplashActivity?, ad2: Ad2)
 }

@@ -18,8 +18,8 @@ class AdRequestReporter : AdEventPost {
     override fun onClick(platform: String, error: String, placementId: String?) {
         EventReporter.report(
             ReportEvent(
-                eventId = EventNames.adsRequestFail(platform),
-                screenName = error,
+                eventType = EventNames.adsRequestFail(platform),
+                name = error,
                 placementId = placementId
             )
         )
@@ -28,8 +28,8 @@ class AdRequestReporter : AdEventPost {
     override fun onLoad(adInfoString: String?, platformTag: String, placementId: String?) {
         EventReporter.report(
             ReportEvent(
-                eventId = EventNames.adsRequestSuccess(platformTag),
-                screenName = adInfoString,
+                eventType = EventNames.adsRequestSuccess(platformTag),
+                name = adInfoString,
                 placementId = placementId
             )
         )
@@ -38,7 +38,7 @@ class AdRequestReporter : AdEventPost {
     override fun onReady() {
         EventReporter.report(
             ReportEvent(
-                eventId = "ads_request_begin"
+                eventType = "ads_request_begin"
             )
         )
     }
@@ -46,7 +46,7 @@ class AdRequestReporter : AdEventPost {
     override fun onError(platformTag: String, placementId: String?) {
         EventReporter.report(
             ReportEvent(
-                eventId = EventNames.adsRequestBegin(platformTag),
+                eventType = EventNames.adsRequestBegin(platformTag),
                 placementId = placementId
             )
         )
@@ -61,10 +61,10 @@ class AdRequestReporter : AdEventPost {
         // ClassCastException.
         EventReporter.report(
             ReportEvent(
-                eventId = "ads_request_time",
-                screenName = mediationAdapterClassName,
+                eventType = "ads_request_time",
+                name = mediationAdapterClassName,
                 placementId = placementId,
-                data = ApiProvider.instance.lenientGson.toJsonTree(
+                dataObject = ApiProvider.lenientGson.toJsonTree(
                     AdLoadDurModel(
                         startTime
                     )

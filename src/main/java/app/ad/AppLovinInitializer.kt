@@ -1,7 +1,7 @@
 package app.ad
 
 import android.content.Context
-import app.animation.ErrorLogPaths
+import app.animation.DeviceUtil
 import com.solbeza.SolbezaApplication
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
@@ -18,7 +18,7 @@ object AppLovinInitializer {
         AppLovinPrivacySettings.setHasUserConsent(true, ctx)
         AppLovinPrivacySettings.setIsAgeRestrictedUser(false, ctx)
 
-        val path = ErrorLogPaths.getLogPath(SolbezaApplication.instance)
+        val path = DeviceUtil.getUniqueId(SolbezaApplication.instance)
         // The identifier is the error-log path of the application instance, not of ctx.
         AppLovinSdk.getInstance(ctx).setUserIdentifier(path)
     }

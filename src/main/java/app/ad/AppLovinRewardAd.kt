@@ -12,6 +12,8 @@ import com.applovin.sdk.AppLovinAdDisplayListener
 import com.applovin.sdk.AppLovinAdRewardListener
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener
 
+private const val TAG = "luckyGold_ad"
+
 /**
  * Wraps the AppLovin incentivized interstitial kept in adInfo.adObj. The class registers itself as
  * the reward, playback, display and click listener, so every SDK callback below runs on this
@@ -27,9 +29,8 @@ class AppLovinRewardAd(
     private val rewardLiveData =
         MutableLiveData<OnceValue<Boolean>>()
 
-    override fun getAdLiveData(): MutableLiveData<OnceValue<Boolean>> {
-        return rewardLiveData
-    }
+    override val adLiveData: MutableLiveData<OnceValue<Boolean>>
+        get() = rewardLiveData
 
     override fun showAd2(activity: SplashActivity, isStrict: Boolean) {
 
@@ -54,13 +55,13 @@ class AppLovinRewardAd(
         return "applovin"
     }
 
-    override fun onActivityDestroy(activity: SplashActivity?) {
+    override fun attachActivity(activity: SplashActivity?) {
     }
 
-    override fun onActivityPause(activity: SplashActivity) {
+    override fun releaseActivity(activity: SplashActivity) {
     }
 
-    override fun onActivityResume(activity: SplashActivity) {
+    override fun detachActivity(activity: SplashActivity) {
     }
 
     private fun getIncentivizedInterstitial(): AppLovinIncentivizedInterstitial? {
@@ -79,7 +80,7 @@ class AppLovinRewardAd(
      */
     override fun adHidden(ad: AppLovinAd?) {
         Logger.logWarn("adHidden(${ad.describeObject()})", TAG)
-        (adShowEventPost as? AdEventListener)?.onRewarded(
+        (adShowEventPost as? AbstractRewardedAdShowEventPost)?.onRewarded(
             adInfo.adPlatform,
             adInfo.adPlacementId
         )
@@ -87,7 +88,7 @@ class AppLovinRewardAd(
         adHelper.markAdShown(null, this)
         // postValue can be called from any thread. Values posted before the main thread runs
         // collapse to the last one.
-        getAdLiveData().postValue(OnceValue(true))
+        adLiveData.postValue(OnceValue(true))
     }
 
     override fun adClicked(ad: AppLovinAd?) {

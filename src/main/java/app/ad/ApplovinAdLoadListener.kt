@@ -20,7 +20,7 @@ class ApplovinAdLoadListener(
 
     override fun adReceived(ad: AppLovinAd) {
         logNotice(
-            "ApplovinAdLoadWorker adReceived(${describeObject(ad)})->ad = $model",
+            "ApplovinAdLoadWorker adReceived(${ad.describeObject()})->ad = $model",
             "luckyGold_ad"
         )
         // Only the first callback resumes the continuation; later ones, or any after cancellation,

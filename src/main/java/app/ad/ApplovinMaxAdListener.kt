@@ -29,7 +29,7 @@ class ApplovinMaxAdListener(
      */
     private var rewarded: Boolean = false
     override fun onAdClicked(ad: MaxAd?) {
-        Logger.logDebug("onAdClicked(${describeObject(ad)})", "luckyGold_ad")
+        Logger.logDebug("onAdClicked(${ad.describeObject()})", "luckyGold_ad")
         // Click and start events report the configured platform and placement, not values from the
         // MaxAd argument.
         eventPost2.postClick(adConfig.platform, adConfig.placementId)
@@ -40,12 +40,12 @@ class ApplovinMaxAdListener(
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
-        Logger.logVerbose("onAdDisplayed(${describeObject(ad)})", "luckyGold_ad")
+        Logger.logVerbose("onAdDisplayed(${ad.describeObject()})", "luckyGold_ad")
         eventPost2.postStart(adConfig.platform, adConfig.placementId)
     }
 
     override fun onAdHidden(ad: MaxAd?) {
-        Logger.logDebug("onAdHidden(${describeObject(ad)})", "luckyGold_ad")
+        Logger.logDebug("onAdHidden(${ad.describeObject()})", "luckyGold_ad")
         // Marks the ad shown before posting the reward result, so observers see it already marked.
         provider.markAdShown(activity, rewardedAd)
         rewardedAd.adLiveData.postValue(OnceValue(rewarded))
@@ -69,7 +69,7 @@ class ApplovinMaxAdListener(
 
     override fun onAdLoaded(ad: MaxAd?) {
         Logger.logInfo(
-            "ApplovinMaxAdLoadWorker adReceived(${describeObject(ad)})->ad = $rewardedAd",
+            "ApplovinMaxAdLoadWorker adReceived(${ad.describeObject()})->ad = $rewardedAd",
             "luckyGold_ad"
         )
         if (continuation.isActive)
@@ -87,13 +87,13 @@ class ApplovinMaxAdListener(
     }
 
     override fun onRewardedVideoStarted(ad: MaxAd?) {
-        Logger.logDebug("onRewardedVideoStarted(${describeObject(ad)})", "luckyGold_ad")
+        Logger.logDebug("onRewardedVideoStarted(${ad.describeObject()})", "luckyGold_ad")
     }
 
     override fun onUserRewarded(
         ad: MaxAd?,
         reward: MaxReward?
     ) {
-        Logger.logDebug("onUserRewarded(${describeObject(ad)},${reward})", "luckyGold_ad")
+        Logger.logDebug("onUserRewarded(${ad.describeObject()},${reward})", "luckyGold_ad")
     }
 }

@@ -6,8 +6,8 @@ import app.log.Logger
 import app.ui.base.SplashActivity
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class ApplovinMaxAdLoadWorker : AdLoadWorker<ApplovinMaxRewardedAd> {
-    override suspend fun loadAd(
+class ApplovinMaxAdLoadWorker : AdLoadWorker {
+    override suspend fun loadAd2(
         adConfig: AdItemConfig,
         activity: SplashActivity,
         eventListener: AdEventPost,

@@ -24,8 +24,8 @@ class ApplovinMaxRewardedAd : RewardedAdModel {
             }
         }
 
-    override val mediationAdapterClassName: String
-        get() = adInfo.platform
+    override fun getMediationAdapterClassName(): String =
+        adInfo.adPlatform
 
     /**
      * Lifecycle hooks do nothing for this ad.

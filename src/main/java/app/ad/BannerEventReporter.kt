@@ -4,7 +4,7 @@ import analytics.report.EventReporter
 import com.solbeza.event.ReportEvent
 
 /**
- * For banners, start and fail send nothing. It does not implement AdEventListener, so reward casts
+ * For banners, start and fail send nothing. It does not implement AbstractRewardedAdShowEventPost, so reward casts
  * on it yield null.
  */
 class BannerEventReporter : AdEventPost2 {
@@ -17,7 +17,7 @@ class BannerEventReporter : AdEventPost2 {
     override fun postClick(mStageName: String, placement: String?) {
         EventReporter.report(
             ReportEvent(
-                eventId = "banner_ads_click",
+                eventType = "banner_ads_click",
                 placementId = placement
             )
         )
@@ -30,8 +30,8 @@ class BannerEventReporter : AdEventPost2 {
     override fun postLoad(mStageName: String, placement: String?) {
         EventReporter.report(
             ReportEvent(
-                eventId = "banner_ads_impression",
-                item = mStageName,
+                eventType = "banner_ads_impression",
+                name = mStageName,
                 placementId = placement
             )
         )

@@ -16,8 +16,8 @@ class BannerRequestReporter : AdEventPost {
         // give "applovin,timeout".
         EventReporter.report(
             ReportEvent(
-                eventId = EventNames.bannerAdsRequestFail(platform),
-                screenName = "$platform,$error",
+                eventType = EventNames.bannerAdsRequestFail(platform),
+                name = "$platform,$error",
                 placementId = placementId
             )
         )
@@ -26,8 +26,8 @@ class BannerRequestReporter : AdEventPost {
     override fun onLoad(adInfoString: String?, platformTag: String, placementId: String?) {
         EventReporter.report(
             ReportEvent(
-                eventId = EventNames.bannerAdsRequestSuccess(platformTag),
-                screenName = adInfoString,
+                eventType = EventNames.bannerAdsRequestSuccess(platformTag),
+                name = adInfoString,
                 placementId = placementId
             )
         )
@@ -36,7 +36,7 @@ class BannerRequestReporter : AdEventPost {
     override fun onReady() {
         EventReporter.report(
             ReportEvent(
-                eventId = "banner_ads_request_begin"
+                eventType = "banner_ads_request_begin"
             )
         )
     }
@@ -44,7 +44,7 @@ class BannerRequestReporter : AdEventPost {
     override fun onError(platformTag: String, placementId: String?) {
         EventReporter.report(
             ReportEvent(
-                eventId = EventNames.bannerAdsRequestBegin(platformTag),
+                eventType = EventNames.bannerAdsRequestBegin(platformTag),
                 placementId = placementId
             )
         )
@@ -59,10 +59,10 @@ class BannerRequestReporter : AdEventPost {
         // ClassCastException.
         EventReporter.report(
             ReportEvent(
-                eventId = "banner_ads_request_time",
-                screenName = mediationAdapterClassName,
+                eventType = "banner_ads_request_time",
+                name = mediationAdapterClassName,
                 placementId = placementId,
-                data = ApiProvider.instance.lenientGson.toJsonTree(
+                dataObject = ApiProvider.lenientGson.toJsonTree(
                     AdLoadDurModel(
                         startTime
                     )

@@ -17,7 +17,7 @@ import kotlin.coroutines.resumeWithException
  * Loads one Chartboost rewarded video per call. enabled is shared by every ad this worker loads.
  */
 class ChartboostPlacementAdLoadWorker : AdLoadWorker {
-    private var enabled = true
+    private var enabled = false
 
     override suspend fun loadAd2(
         adItemConfig: AdItemConfig,
@@ -194,7 +194,7 @@ class ChartboostPlacementAdLoadWorker : AdLoadWorker {
                     // The first close stores a value. Later closes only re-dispatch what is
                     // already there.
                     if (liveData.value == null) {
-                        liveData.setValue(OnceValue(true), false)
+                        liveData.dispatchValue(OnceValue(true), false)
                         Logger.logDebug(
                             "ChartboostPlacementAdLoadWorker didCloseRewardedVideo->rewardCloseActionAdLive.value=null->ad = $ad,listener = $liveData",
                             "luckyGold_ad"
@@ -248,7 +248,7 @@ class ChartboostPlacementAdLoadWorker : AdLoadWorker {
                     // The ad is marked shown before the close result is published, so observers
                     // see it as already used.
                     adProvider.markAdShown(activity, ad)
-                    (ad.adLiveData as AdMutableLiveData<OnceValue<Boolean>>).setValue(
+                    (ad.adLiveData as AdMutableLiveData<OnceValue<Boolean>>).dispatchValue(
                         OnceValue(adLoadWorker.enabled),
                         true
                     )

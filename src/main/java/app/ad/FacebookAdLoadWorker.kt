@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class FacebookAdLoadWorker : AdLoadWorker {
-    override suspend fun loadAd(
+    override suspend fun loadAd2(
             conf: AdItemConfig,
             activity: SplashActivity,
             eventPost: AdEventPost,
@@ -37,7 +37,7 @@ class FacebookAdLoadWorker : AdLoadWorker {
         Logger.logDebug("FacebookAdLoadWorker suspendCoroutine befer", "luckyGold_ad")
         //use suspendCoroutine to make it free to set listener
         val ad2 = FacebookRewardedAd()
-        ad2.adInfo.placementId = id
+        ad2.adInfo.adPlacementId = id
 
         // The listener is set before loadAd, and the call suspends until onAdLoaded or onError
         // resumes it.
@@ -55,7 +55,7 @@ class FacebookAdLoadWorker : AdLoadWorker {
                     )
                     holder.markAdShown(activity, ad2)
                     // The holder is told first, then a one-shot true is posted.
-                    ad2.adLiveData.p(OnceValue(true))
+                    ad2.adLiveData.postValue(OnceValue(true))
                 }
 
                 override fun onError(p0: Ad?, error: AdError?) {
@@ -92,7 +92,7 @@ class FacebookAdLoadWorker : AdLoadWorker {
                         "FacebookAdLoadWorker onAdClicked->ad = $ad2,errorcode = $p0",
                         "luckyGold_ad"
                     )
-                    eventPost2.onClicked("facebook", p0?.placementId)
+                    eventPost2.postClick("facebook", p0?.placementId)
                 }
 
                 override fun onLoggingImpression(p0: Ad?) {
@@ -100,7 +100,7 @@ class FacebookAdLoadWorker : AdLoadWorker {
                         "FacebookAdLoadWorker onLoggingImpression->ad = $ad2,errorcode = $p0",
                         "luckyGold_ad"
                     )
-                    eventPost2.onImpression("facebook", p0?.placementId)
+                    eventPost2.postLoad("facebook", p0?.placementId)
                 }
 
                 override fun onRewardedVideoCompleted() {
@@ -135,7 +135,7 @@ class FacebookAdLoadWorker : AdLoadWorker {
         Logger.logDebug("FacebookAdLoadWorker suspendCoroutine after", "luckyGold_ad")
 
         // Set only after a successful load; on error the function throws and ad2 is discarded.
-        ad2.adInfo.rewardedAd = ads
+        ad2.adInfo.adObj = ads
 
         return ad2
     }

@@ -33,7 +33,7 @@ class FacebookBannerAdLoadWorker : AdLoadWorker {
             suspendCancellableCoroutine<Boolean>{
                 Logger.logVerbose("suspendCoroutine->loadAd", "luckyGold_bannerad")
                 // The listener is set before loadAd so no callback can arrive unheard.
-                adView.adListener = FacebookBannerAdListener(it,adView,adEventPost2,config)
+                adView.setAdListener(FacebookBannerAdListener(it,adView,adEventPost2,config))
                 adView.loadAd()
                 Logger.logInfo("start load banner ad,,config=${config}","luckyGold_bannerad")
             }

@@ -12,7 +12,7 @@ class FacebookBannerAdModel : ContainerAd {
 
 
     override fun isAvailable(): Boolean {
-        return super.defaultAvailable()
+        return super.isAvailable()
     }
 
     override fun showIn(activity: SplashActivity, parent: ViewGroup, ignoreException: Boolean) {
@@ -36,7 +36,7 @@ class FacebookBannerAdModel : ContainerAd {
     }
 
     override fun getMediationAdapterClassName(): String {
-        return super.defaultMediationAdapterClassName()
+        return super.getMediationAdapterClassName()
     }
 
     override fun detachActivity(activity: SplashActivity) {

@@ -54,8 +54,7 @@ internal class FacebookRewardedAd : RewardedAdModel {
         ignoreCache: Boolean,
         rewardCloseListener: (OnceValue<Boolean>) -> Unit
     ) {
-        return RewardedAdModel.RewardedAdHelpers.observeRewardClose(
-            this,
+        return super.observeRewardClose(
             contextLifecycleOwner,
             ignoreCache,
             rewardCloseListener
@@ -63,25 +62,25 @@ internal class FacebookRewardedAd : RewardedAdModel {
     }
 
     override fun reportShowFailure(adInfo: AbstractAdInfo) {
-        return RewardedAdModel.RewardedAdHelpers.reportShowFailure(this, adInfo)
+        return super.reportShowFailure(adInfo)
     }
 
     override fun reportShow(adInfo: AbstractAdInfo) {
-        return RewardedAdModel.RewardedAdHelpers.reportShow(this, adInfo)
+        return super.reportShow(adInfo)
     }
 
     /**
      * Ready only while an ad object exists, has finished loading and has not been invalidated.
      */
-    override val isReady: Boolean
-        get() = rewardedVideoAd.run {
+    override fun isReady(): Boolean =
+        rewardedVideoAd.run {
             this != null && isAdLoaded && !isAdInvalidated
 
         }
 
 
-    override val isAvailable: Boolean
-        get() = RewardedAdModel.RewardedAdHelpers.isAdReady(this)
+    override fun isAvailable(): Boolean =
+        super.isAvailable()
 
     override fun getMediationAdapterClassName(): String {
         return "facebook"

@@ -42,7 +42,8 @@ class HyprMXAdLoader : AdLoadWorker {
 			logWarn("HyprMXAdLoadWorker suspendCoroutine 1", "luckyGold_ad")
 			// The listener is attached before loadAd() so that an early availability callback
 			// cannot arrive with no listener set.
-			placement.setPlacementListener(HyprMXPlacementListener(it, placement, ad, provider, activity, eventPost2, adId)).loadAd()
+			placement.setPlacementListener(HyprMXPlacementListener(it, placement, ad, provider, activity, eventPost2, adId))
+			placement.loadAd()
 			logWarn("HyprMXAdLoadWorker suspendCoroutine 2", "luckyGold_ad")
 		}
 		logWarn("""HyprMXAdLoadWorker suspendCoroutine after""", "luckyGold_ad")
@@ -86,11 +87,11 @@ class HyprMXAdLoader : AdLoadWorker {
 		}
 
 		/**
-		 * eventPost2 must also implement AdEventListener, or this cast throws ClassCastException.
+		 * eventPost2 must also implement AbstractRewardedAdShowEventPost, or this cast throws ClassCastException.
 		 */
 		override fun onAdRewarded(placement: Placement, rewardName: String, rewardAmount: Int) {
 			logWarn("HyprMXAdLoadWorker onAdRewarded($placement,$rewardName,$rewardAmount)->ad = $ad", tag = "luckyGold_ad")
-			(eventPost2 as AdEventListener).onRewarded("hyprMX", placementId)
+			(eventPost2 as AbstractRewardedAdShowEventPost).onRewarded("hyprMX", placementId)
 		}
 
 		override fun onAdStarted(placement: Placement) {

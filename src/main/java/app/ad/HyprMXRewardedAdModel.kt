@@ -15,11 +15,11 @@ class HyprMXRewardedAdModel : RewardedAdModel {
 	/**
 	 * Never ready while the placement is unset.
 	 */
-	override val isReady: Boolean get() = placement?.isAdAvailable() ?: false
+	override fun isReady(): Boolean = placement?.isAdAvailable() ?: false
 	override fun getMediationAdapterClassName(): String = adInfo.adPlatform
 	override val adLiveData: MutableLiveData<OnceValue<Boolean>> = MutableLiveData()
 
-	override fun showAd(activity: SplashActivity, doNotSkipNotReady: Boolean) {
+	override fun showAd2(activity: SplashActivity, doNotSkipNotReady: Boolean) {
 		try {
 			val adPlacement = placement
 			if (adPlacement != null) {

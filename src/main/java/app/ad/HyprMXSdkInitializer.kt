@@ -1,7 +1,7 @@
 package app.ad
 
 import android.content.Context
-import app.animation.ErrorLogPaths
+import app.animation.DeviceUtil
 import app.log.Logger.logNotice
 import app.log.Logger.logWtf
 import com.solbeza.SolbezaApplication
@@ -12,7 +12,7 @@ import com.hyprmx.android.sdk.core.HyprMXIf
 object HyprMXSdkInitializer {
 	fun initHyprMX(ctx: Context, distributorId: String) {
 		// The log path comes from the application instance, not from ctx.
-		val path = ErrorLogPaths.getLogPath(SolbezaApplication.instance)
+		val path = DeviceUtil.getUniqueId(SolbezaApplication.instance)
 		// Consent is always passed as given.
 		HyprMX.initialize(ctx, distributorId, path, ConsentStatus.CONSENT_GIVEN, HyprMXInitListener())
 	}

@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Loads one InMobi interstitial and returns it wrapped in an InmobiRewardedAdModel.
  */
 class InmobAdLoadWorker : AdLoadWorker {
-    override suspend fun loadAd(
+    override suspend fun loadAd2(
         adItemConfig: AdItemConfig,
         activity: SplashActivity,
         loggerEvent: AdEventPost,

@@ -1,5 +1,7 @@
 package app.ad
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import app.animation.OnceValue
 import app.log.Logger.logFine
 import app.ui.base.SplashActivity
@@ -7,12 +9,12 @@ import com.inmobi.ads.InMobiInterstitial
 
 class InmobiRewardedAdModel : RewardedAdModel {
     override val adInfo: AbstractAdInfo = AbstractAdInfo("inmobi")
-    private val rewardResult: d.q.t<OnceValue<Boolean>> = d.q.t()
+    private val rewardResult: MutableLiveData<OnceValue<Boolean>> = MutableLiveData()
 
-    override val adLiveData: d.q.t<OnceValue<Boolean>> get() = rewardResult
+    override val adLiveData: MutableLiveData<OnceValue<Boolean>> get() = rewardResult
 
-    override val mediationAdapterClassName: String?
-        get() = adInfo.adPlatform
+    override fun getMediationAdapterClassName(): String =
+        adInfo.adPlatform
 
     /**
      * Null unless adObj holds an InMobiInterstitial, so isReady() is false and showAd2 fails until
@@ -23,7 +25,7 @@ class InmobiRewardedAdModel : RewardedAdModel {
 
 
     override fun observeRewardClose(
-        contextLifecycleOwner: d.q.n_2,
+        contextLifecycleOwner: LifecycleOwner,
         observeOnce: Boolean,
         rewardCloseListener: (OnceValue<Boolean>) -> Unit
     ) {

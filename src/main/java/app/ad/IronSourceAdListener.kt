@@ -5,8 +5,8 @@ import app.log.Logger.logNotice
 import app.log.Logger.logTrace
 import app.log.Logger.logWarn
 import app.ui.base.SplashActivity
-import e.i.c.u0.b
-import e.i.c.w0.h_2
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -18,10 +18,10 @@ class IronSourceAdListener(
     private val activity: SplashActivity,
     private val eventAdListener: AdEventPost2,
     private val placementId: String?
-) : h_2 {
+) : ISDemandOnlyRewardedVideoListener {
 
     // load failed
-    override fun a(id: String?, error: b?) {
+    override fun onRewardedVideoAdLoadFailed(id: String?, error: IronSourceError?) {
         logWarn(
             "IronSourceAdLoadWorker onRewardedVideoAdLoadFailed($id,$error)->ad = $model",
             "luckyGold_ad"
@@ -30,13 +30,13 @@ class IronSourceAdListener(
         // repeated callbacks are ignored.
         if (continuation.isActive) {
             // Uses -1 when no error object is supplied.
-            val errorCode = error?.a() ?: -1
+            val errorCode = error?.errorCode ?: -1
             continuation.resumeWithException(AdLoadFailError(errorCode))
         }
     }
 
     // opened
-    override fun b(placementId: String?) {
+    override fun onRewardedVideoAdOpened(placementId: String?) {
 
         logNotice(
             "IronSourceAdLoadWorker onRewardedVideoAdOpened($placementId)->ad = $model",
@@ -46,7 +46,7 @@ class IronSourceAdListener(
     }
 
     // closed
-    override fun c(placementId: String?) {
+    override fun onRewardedVideoAdClosed(placementId: String?) {
         logNotice(
             "IronSourceAdLoadWorker onRewardedVideoAdClosed($placementId)->ad = $model",
             "luckyGold_ad"
@@ -55,7 +55,7 @@ class IronSourceAdListener(
         // came back.
         listener.markAdShown(activity, model)
         // Posts true for a non-null placement and false for a null one.
-        model.adLiveData.m(OnceValue(placementId != null))
+        model.adLiveData.postValue(OnceValue(placementId != null))
         // The parameter is null here, so the failure is reported with the placement id this
         // listener was built with.
         if (placementId == null) {
@@ -64,7 +64,7 @@ class IronSourceAdListener(
     }
 
     // load succeeded
-    override fun d(placementId: String?) {
+    override fun onRewardedVideoAdLoadSuccess(placementId: String?) {
         logNotice(
             "IronSourceAdLoadWorker onRewardedVideoAdLoadSuccess($placementId)->ad = $model",
             "luckyGold_ad"
@@ -77,7 +77,7 @@ class IronSourceAdListener(
     }
 
     // clicked
-    override fun e(placementId: String?) {
+    override fun onRewardedVideoAdClicked(placementId: String?) {
         logNotice(
             "IronSourceAdLoadWorker onRewardedVideoAdClicked($placementId)->ad = $model",
             "luckyGold_ad"
@@ -86,7 +86,7 @@ class IronSourceAdListener(
     }
 
     // show failed
-    override fun f(placementId: String?, error: b?) {
+    override fun onRewardedVideoAdShowFailed(placementId: String?, error: IronSourceError?) {
         logWarn(
             "IronSourceAdLoadWorker onRewardedVideoAdShowFailed($placementId,$error)" +
                     "->ad = $model", "luckyGold_ad"
@@ -94,7 +94,7 @@ class IronSourceAdListener(
     }
 
     // rewarded
-    override fun g(placementId: String?) {
+    override fun onRewardedVideoAdRewarded(placementId: String?) {
         logTrace(
             "IronSourceAdLoadWorker onRewardedVideoAdRewarded($placementId)->ad = $model",
             "luckyGold_ad"

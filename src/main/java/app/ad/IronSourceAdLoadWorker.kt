@@ -4,7 +4,7 @@ import app.log.Logger.logTrace
 import app.log.Logger.logWarn
 import app.ui.base.SplashActivity
 import com.solbeza.model.AdItemConfig
-import e.i.c.y
+import com.ironsource.mediationsdk.IronSource
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object IronSourceAdLoadWorker : AdLoadWorker {
@@ -30,7 +30,7 @@ object IronSourceAdLoadWorker : AdLoadWorker {
             throw NullPointerException("ad placement id is null")
         }
 
-        y.h(activity, true)
+        IronSource.shouldTrackNetworkState(activity, true)
 
         logTrace("IronSourceAdLoadWorker suspendCoroutine befer", "luckyGold_ad")
         // The model is created before suspending so the listener can post reward results into it.
@@ -50,8 +50,8 @@ object IronSourceAdLoadWorker : AdLoadWorker {
                 eventListener,
                 placement
             )
-            y.g(listener)
-            y.c(placement)
+            IronSource.setISDemandOnlyRewardedVideoListener(listener)
+            IronSource.loadISDemandOnlyRewardedVideo(placement)
             logTrace("IronSourceAdLoadWorker suspendCoroutine 2", "luckyGold_ad")
         }
         logTrace("IronSourceAdLoadWorker suspendCoroutine after", "luckyGold_ad")

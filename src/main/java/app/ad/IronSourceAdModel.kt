@@ -1,27 +1,29 @@
 package app.ad
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import app.animation.OnceValue
 import app.ui.base.SplashActivity
-import e.i.c.y
+import com.ironsource.mediationsdk.IronSource
 
 class IronSourceAdModel : RewardedAdModel {
     override val adInfo: AbstractAdInfo = AbstractAdInfo("ironsource")
 
-    private val rewardResult: d.q.t<OnceValue<Boolean>> = d.q.t()
+    private val rewardResult: MutableLiveData<OnceValue<Boolean>> = MutableLiveData()
 
     /**
      * IronSourceAdListener posts the close result into this object; observers get it through
      * observeRewardClose.
      */
-    override val adLiveData: d.q.t<OnceValue<Boolean>> get() = rewardResult
+    override val adLiveData: MutableLiveData<OnceValue<Boolean>> get() = rewardResult
 
     /**
      * Returns the platform name "ironsource" from adInfo.
      */
-    override val mediationAdapterClassName: String?
-        get() = adInfo.adPlatform
+    override fun getMediationAdapterClassName(): String =
+        adInfo.adPlatform
 
-    override fun observeRewardClose(contextLifecycleOwner: d.q.n_2, observeOnce: Boolean,
+    override fun observeRewardClose(contextLifecycleOwner: LifecycleOwner, observeOnce: Boolean,
         rewardCloseListener: (OnceValue<Boolean>) -> Unit) {
         super.observeRewardClose(contextLifecycleOwner, observeOnce, rewardCloseListener)
     }
@@ -32,7 +34,7 @@ class IronSourceAdModel : RewardedAdModel {
             // exception from showing, are swallowed unless throwOnError is true.
             val placementId = adInfo.adPlacementId ?: throw NullPointerException()
             if (isReady()) {
-                y.i(placementId)
+                IronSource.showISDemandOnlyRewardedVideo(placementId)
             } else {
                 throw IllegalStateException("IronsourceAd is not ready display by placementId=$placementId")
             }
@@ -60,7 +62,7 @@ class IronSourceAdModel : RewardedAdModel {
      */
     override fun isReady(): Boolean {
         val placementId = adInfo.adPlacementId
-        return y.b(placementId)
+        return IronSource.isISDemandOnlyRewardedVideoAvailable(placementId)
     }
 
     override fun reportShow(adInfo: AbstractAdInfo) {

@@ -8,8 +8,8 @@ import app.ui.base.SplashActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-object MopubAdLoadWorker : AdLoadWorker<MopubRewardedAd> {
-    override suspend fun loadAd(
+object MopubAdLoadWorker : AdLoadWorker {
+    override suspend fun loadAd2(
         adConfig: AdItemConfig,
         activity: SplashActivity,
         eventListener: AdEventPost,

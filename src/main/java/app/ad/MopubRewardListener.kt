@@ -68,9 +68,7 @@ class MopubRewardListener(
     ) {
         Logger.logError(
             "mopubAdLoadWorker onRewardedVideoLoadFailure($adUnitId,${
-                describeObject(
-                    errorCode
-                )
+                errorCode.describeObject()
             })->ad = $rewardedAd", "luckyGold_ad"
         )
         // The continuation may already be resumed or cancelled when the SDK calls back. Resuming
@@ -97,9 +95,7 @@ class MopubRewardListener(
     ) {
         Logger.logError(
             "mopubAdLoadWorker onRewardedVideoPlaybackError($adUnitId,${
-                describeObject(
-                    errorCode
-                )
+                errorCode.describeObject()
             })->ad = $rewardedAd", "luckyGold_ad"
         )
     }
@@ -109,7 +105,7 @@ class MopubRewardListener(
             "mopubAdLoadWorker onRewardedVideoStarted($adUnitId)->ad = $rewardedAd",
             "luckyGold_ad"
         )
-        eventListener.onError("mopub", adUnitId)
+        eventPost2.postStart("mopub", adUnitId)
     }
 
 }

@@ -10,11 +10,11 @@ class RewardedAdFactory : AdLoadWorkerFactory {
 	 * TapjoyAdLoadWorker, not the offer-wall loader.
 	 */
 	override fun createLoadWorker(activity: SplashActivity?, itemConfigInfo: AdItemConfig): AdLoadWorker = when {
-		itemConfigInfo.matchesPlatform("facebook") -> FacebookAdLoader()
+		itemConfigInfo.matchesPlatform("facebook") -> FacebookAdLoadWorker()
 		itemConfigInfo.matchesPlatform("vungle") -> VungleAdLoadWorker()
 		itemConfigInfo.matchesPlatform("ironsource") -> IronSourceAdLoadWorker
 		itemConfigInfo.matchesPlatform("adcolony") -> AdColonyAdLoadWorker()
-		itemConfigInfo.matchesPlatform("applovin") -> ApplovinAdLoader()
+		itemConfigInfo.matchesPlatform("applovin") -> ApplovinAdLoadWorker()
 		itemConfigInfo.matchesPlatform("unityads") -> UnityAdLoadWorker()
 		itemConfigInfo.matchesPlatform("mopub") -> MopubAdLoadWorker
 		itemConfigInfo.matchesPlatform("chartboost") -> ChartboostPlacementAdLoadWorker()

@@ -20,7 +20,7 @@ interface RewardedAdModel : Ad2 {
 	 */
 	@Throws(Exception::class)
 	fun observeRewardClose(contextLifecycleOwner: LifecycleOwner, doNotSkipNotReady: Boolean, rewardCloseListener: (userReward: OnceValue<Boolean>) -> Unit) {
-		if (isReady) {
+		if (isReady()) {
 			// Earlier observers of this owner are removed so one close reaches a single listener.
 			// This runs only when some observer is active.
 			if (this.adLiveData.hasActiveObservers()) {
@@ -33,7 +33,7 @@ interface RewardedAdModel : Ad2 {
 				try {
 					val activity = contextLifecycleOwner.requireBaseActivity()
 					logNotice("AbstractRewardedAd->rewardCloseActionAdLive->preloadNextAd(${activity})", tag = "luckyGold_ad")
-					AdManager2.instance.destroyAds(finishedActivity = activity)
+					AdManager2.instance.destroyAds(activity)
 					AdManager.instance.clearActivity(activity)
 				} catch (e: Exception) {
 					e.printStackTrace()
@@ -41,18 +41,18 @@ interface RewardedAdModel : Ad2 {
 			})
 			try {
 				val activity = contextLifecycleOwner.requireBaseActivity()
-				this.showAd(activity, doNotSkipNotReady)
+				this.showAd2(activity, doNotSkipNotReady)
 				logFatal("showAd(${this}),adInfo=${this.adInfo.adObj.describeObject()}", tag = "luckyGold_ad")
 				// Shown ads are tracked per activity class name, so instances of one class share a
 				// slot.
 				val activityName = activity::class.java.name
-				val abstractAd = sShowedAds[activityName]
+				val abstractAd = registry[activityName]
 				// Release the ad previously shown on this activity when it is a different one
 				if (abstractAd != null && abstractAd.adInfo.adObj != this.adInfo.adObj) {
 					abstractAd.attachActivity(activity)
 					logFatal("sShowedAds destory(${abstractAd}),destoryAdInfo=${abstractAd.adInfo.adObj.describeObject()}", tag = "luckyGold_ad")
 				}
-				sShowedAds[activityName] = this
+				registry[activityName] = this
 				this.reportShow(this.adInfo)
 			} catch (e: Exception) {
 				e.printStackTrace()
@@ -68,13 +68,13 @@ interface RewardedAdModel : Ad2 {
 		}
 	}
 
-	fun showAd(activity: SplashActivity, doNotSkipNotReady: Boolean)
+	fun showAd2(activity: SplashActivity, doNotSkipNotReady: Boolean)
 
 	fun reportShowFailure(adInfo: AbstractAdInfo) {
 		EventReporter.report(ReportEvent(
-				eventName = "ads_show_fail",
-				mediationAdapterClassname = this.getMediationAdapterClassName(),
-				adPlacementId = adInfo.adPlacementId
+				eventType = "ads_show_fail",
+				name = this.getMediationAdapterClassName(),
+				placementId = adInfo.adPlacementId
 		))
 	}
 
@@ -84,14 +84,14 @@ interface RewardedAdModel : Ad2 {
 	fun reportShow(adInfo: AbstractAdInfo) {
 		val adPlatform = adInfo.adPlatform
 		EventReporter.report(ReportEvent(
-				eventName = "ads_show",
-				mediationAdapterClassname = this.getMediationAdapterClassName(),
-				adPlacementId = adInfo.adPlacementId,
+				eventType = "ads_show",
+				name = this.getMediationAdapterClassName(),
+				placementId = adInfo.adPlacementId,
 		))
 		EventReporter.report(ReportEvent(
-				eventName = "ads_watch_$adPlatform",
-				mediationAdapterClassname = this.getMediationAdapterClassName(),
-				adPlacementId = adInfo.adPlacementId,
+				eventType = "ads_watch_$adPlatform",
+				name = this.getMediationAdapterClassName(),
+				placementId = adInfo.adPlacementId,
 		))
 	}
 

@@ -17,13 +17,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class TapjoyAdLoadWorker: AdLoadWorker {
-    override suspend fun loadAd(adConfig: AdItemConfig, activity: SplashActivity, adEventListener: AdEventPost, adEventListener2: AdEventPost2, adProvider: AdProvider): Ad2 {
+    override suspend fun loadAd2(adConfig: AdItemConfig, activity: SplashActivity, adEventListener: AdEventPost, adEventListener2: AdEventPost2, adProvider: AdProvider): Ad2 {
         if (!adConfig.matchesPlatform("tapjoy")) {
             Logger.logDebug("广告平台platform必须是tapjoy", "luckyGold_ad")
             throw IllegalArgumentException("ad placement id must is tapjoy")
         }
         // A null id and a blank id both fail with the same exception.
-        val id = adConfig.getPlacementId()?.let {
+        val id = adConfig.placementId?.let {
             if (it.isBlank()) {
                 Logger.logDebug("广告id不能为空", "luckyGold_ad")
                 throw NullPointerException("ad placement id is null")
@@ -40,7 +40,7 @@ class TapjoyAdLoadWorker: AdLoadWorker {
         }
         Logger.logVerbose("TapjoyAdLoadWorker suspendCoroutine befer", "luckyGold_ad")
         val ad = TapjoyRewardedAdModel()
-        ad.adInfo.placementId = id
+        ad.adInfo.adPlacementId = id
         var placement: TJPlacement? = null
         // Only the first of onContentReady, onRequestFailure or an empty onRequestSuccess ends
         // this wait. The listener stays on the placement afterwards, so click and dismiss events
@@ -59,7 +59,7 @@ class TapjoyAdLoadWorker: AdLoadWorker {
                         Logger.logInfo("TapjoyAdLoadWorker onContentDismiss($p0?.name)->rewardCloseActionAdLive->ad = $ad", "luckyGold_ad")
                         (adEventListener2 as AbstractRewardedAdShowEventPost).onRewarded("tapjoy", id)
                         adProvider.markAdShown(activity, ad)
-                        (ad.getAdLiveData() as AdMutableLiveData<OnceValue<Boolean>>).dispatchValue(OnceValue(true), false)
+                        (ad.adLiveData as AdMutableLiveData<OnceValue<Boolean>>).dispatchValue(OnceValue(true), false)
                     }
 
                     override fun onContentReady(p0: TJPlacement?) {
@@ -83,7 +83,7 @@ class TapjoyAdLoadWorker: AdLoadWorker {
                         Logger.logDebug("TapjoyAdLoadWorker onRequestFailure($p0,$p1)->ad = $ad,error = ${p1?.code},msg = ${p1?.message}", "luckyGold_ad")
                         if (continuation.isActive) {
                             // A null error is reported as code -1.
-                            continuation.resumeWithException(AppException(p1?.code?: -1))
+                            continuation.resumeWithException(AdLoadFailError(p1?.code?: -1))
                         }
                     }
 
@@ -95,7 +95,7 @@ class TapjoyAdLoadWorker: AdLoadWorker {
                         } else {
                             Logger.logError("TapjoyAdLoadWorker onRequestSuccess($p0)->Rewarded request failed->ad = $ad", "luckyGold_ad")
                             if (continuation.isActive) {
-                                continuation.resumeWithException(AppException(MaxAdapterError.NO_FILL.errorCode))
+                                continuation.resumeWithException(AdLoadFailError(MaxAdapterError.NO_FILL.errorCode))
                             }
                         }
                     }
@@ -110,7 +110,7 @@ class TapjoyAdLoadWorker: AdLoadWorker {
             Logger.logVerbose("TapjoyAdLoadWorker suspendCoroutine 2", "luckyGold_ad")
         }
         Logger.logVerbose("TapjoyAdLoadWorker suspendCoroutine after", "luckyGold_ad")
-        ad.adInfo.placement = res
+        ad.adInfo.adObj = res
         return ad
     }
 

@@ -38,7 +38,7 @@ class TapjoyOfferWallAdLoadWorker(
         }
     }
 
-    override suspend fun loadAd(
+    override suspend fun loadAd2(
         conf: AdItemConfig,
         activity: SplashActivity,
         eventPost: AdEventPost,
@@ -86,7 +86,7 @@ class TapjoyOfferWallAdLoadWorker(
                     it.resume(true)
                 } else {
                     // Throws NullPointerException if there is no cached login or its uid is null.
-                    val uid = CacheManager.loginInfoCache().value?.uid!!
+                    val uid = CacheManager.loginInfoCache.value?.uid!!
                     Logger.logPrint(
                         "TapjoyOfferWallAdLoadWorker->loadAd->suspendCancellableCoroutine->开始setUserID耗时操作，conf=$conf",
                         "luckyGold_ad"
@@ -122,6 +122,6 @@ class TapjoyOfferWallAdLoadWorker(
 
         Logger.logPrint("TapjoyOfferWallAdLoadWorker->开始请求积分墙,conf=$conf", "luckyGold_ad")
         // Throws ClassCastException if the inner worker returns any other Ad2 type.
-        return worker.loadAd(conf, activity, eventPost, eventPost2, holder) as TapjoyRewardedAdModel
+        return worker.loadAd2(conf, activity, eventPost, eventPost2, holder) as TapjoyRewardedAdModel
     }
 }

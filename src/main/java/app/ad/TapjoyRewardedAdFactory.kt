@@ -9,7 +9,7 @@ import com.solbeza.model.AdItemConfig
 class TapjoyRewardedAdFactory : AdLoadWorkerFactory {
 	override fun createLoadWorker(activity: SplashActivity?, itemConfigInfo: AdItemConfig): AdLoadWorker {
 		if (itemConfigInfo.matchesPlatform("tapjoy")) {
-			return TapjoyOfferWallLoader()
+			return TapjoyOfferWallAdLoadWorker()
 		} else {
 			throw UnsupportedOperationException("Unsupported Rewarded ad platform,configInfo:\n$itemConfigInfo")
 		}

@@ -28,7 +28,7 @@ class TapjoyRewardedAdModel : RewardedAdModel {
     val placement :TJPlacement?
         get() = adInfo.adObj as? TJPlacement
 
-    override fun observeRewardClose(contextLifecycleOwner: LifecycleOwner, once: Boolean, rewardCloseListener: (OnceValue<Boolean>?) -> Unit) {
+    override fun observeRewardClose(contextLifecycleOwner: LifecycleOwner, once: Boolean, rewardCloseListener: (OnceValue<Boolean>) -> Unit) {
         super.observeRewardClose(contextLifecycleOwner, once, rewardCloseListener)
     }
 
@@ -68,7 +68,7 @@ class TapjoyRewardedAdModel : RewardedAdModel {
     }
 
     override fun isAvailable(): Boolean {
-        return super.defaultAvailable()
+        return super.isAvailable()
     }
 
     override fun getMediationAdapterClassName(): String {

@@ -27,12 +27,12 @@ class UnityAdLoadListener(
         if (placementId.isNullOrBlank()) {
 
             Logger.logDebug(
-                "UnityAdLoadWorker onUnityAdsReady($placementId,${describeObject(model)})->targetPlacementId不能为空",
+                "UnityAdLoadWorker onUnityAdsReady($placementId,${model.describeObject()})->targetPlacementId不能为空",
                 "luckyGold_ad"
             )
-        } else if (!placementId.equals(placementId, true)) {
+        } else if (!placementId.equals(targetPlacementId, true)) {
             Logger.logError(
-                "UnityAdLoadWorker onUnityAdsReady($placementId,${describeObject(model)})->targetPlacementId($placementId)不等于回调参数中的placementId跳过",
+                "UnityAdLoadWorker onUnityAdsReady($placementId,${model.describeObject()})->targetPlacementId($placementId)不等于回调参数中的placementId跳过",
                 "luckyGold_ad"
             )
         }
@@ -50,11 +50,11 @@ class UnityAdLoadListener(
         // Blank ids and other placements are dropped, matched case-insensitively, so this listener
         // never reports another placement's result.
         if(placementId.isNullOrBlank()){
-            Logger.logDebug("UnityAdLoadWorker onUnityAdsFinish($targetPlacementId,${describeObject(model)})->targetPlacementId不能为空", "luckyGold_ad")
+            Logger.logDebug("UnityAdLoadWorker onUnityAdsFinish($targetPlacementId,${model.describeObject()})->targetPlacementId不能为空", "luckyGold_ad")
             return
         }
         if(!placementId.equals(targetPlacementId,true)){
-            Logger.logError("UnityAdLoadWorker onUnityAdsFinish($targetPlacementId,${describeObject(model)})->targetPlacementId($placementId)不等于回调参数中的placementId跳过", "luckyGold_ad")
+            Logger.logError("UnityAdLoadWorker onUnityAdsFinish($targetPlacementId,${model.describeObject()})->targetPlacementId($placementId)不等于回调参数中的placementId跳过", "luckyGold_ad")
             return
         }
 

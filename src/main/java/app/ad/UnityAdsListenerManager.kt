@@ -23,7 +23,7 @@ object UnityAdsListenerManager : IUnityAdsListener {
         }
         listeners.add(listener)
         var platformListener = 0
-        CacheManager.getAdsConfigCache().value?.all?.let {
+        CacheManager.adsConfigCache.value?.all?.let {
             if (it.isNotEmpty()) {
                 it.forEach {
                     if (it.matchesPlatform("unityads")) {

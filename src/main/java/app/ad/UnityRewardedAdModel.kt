@@ -20,7 +20,7 @@ class UnityRewardedAdModel : RewardedAdModel {
     override fun observeRewardClose(
         contextLifecycleOwner: LifecycleOwner,
         once: Boolean,
-        rewardCloseListener: (OnceValue<Boolean>?) -> Unit
+        rewardCloseListener: (OnceValue<Boolean>) -> Unit
     ) {
         super.observeRewardClose(contextLifecycleOwner, once, rewardCloseListener)
     }

@@ -39,12 +39,14 @@ internal class VungleAdLoadWorker : AdLoadWorker {
 
         val vungleRewardedAd = VungleRewardedAd(adEventListener2, adHelper)
         vungleRewardedAd.adInfo.adPlacementId = placementId
-        // Only VungleLoadCallback resumes this. The Boolean is discarded, and the caller gets the
+        // VungleLoadCallback resumes this, or an uninitialised SDK fails it. The Boolean is discarded, and the caller gets the
         // ad built above with its placement id already set.
         suspendCancellableCoroutine<Boolean> { cont ->
             Logger.logTrace("VungleAdLoadWorker suspendCoroutine 1", "luckyGold_ad")
             if (Vungle.isInitialized()) {
                 Vungle.loadAd(placementId, VungleLoadCallback(cont, placementId, vungleRewardedAd))
+            } else {
+                cont.resumeWithException(AdLoadFailError(-1))
             }
             Logger.logTrace("VungleAdLoadWorker suspendCoroutine 2", "luckyGold_ad")
 
@@ -71,7 +73,7 @@ internal class VungleAdLoadWorker : AdLoadWorker {
         }
 
         /**
-         * A null exception resumes nothing. Error code 9 re-initialises the SDK before the failure
+         * A null exception fails with -1. Error code 9 re-initialises the SDK before the failure
          * is reported.
          */
         override fun onError(placementId: String?, exception: VungleException?) {
@@ -90,7 +92,7 @@ internal class VungleAdLoadWorker : AdLoadWorker {
                     // Carries the SDK exception code to the caller.
                     cont.resumeWithException(AdLoadFailError(it.exceptionCode))
                 }
-            }
+            } ?: cont.resumeWithException(AdLoadFailError(-1))
         }
     }
 }

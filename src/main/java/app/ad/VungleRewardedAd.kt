@@ -3,7 +3,6 @@ package app.ad
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.animation.OnceValue
-import app.error.CodedException
 import app.ext.showToast
 import app.log.Logger
 import app.ui.base.SplashActivity
@@ -56,19 +55,19 @@ internal class VungleRewardedAd(
         ignoreCache: Boolean,
         rewardCloseListener: (OnceValue<Boolean>) -> Unit
     ) {
-        return RewardedAdModel.RewardedAdHelpers.observeRewardClose(this, contextLifecycleOwner, ignoreCache, rewardCloseListener)
+        return super.observeRewardClose(contextLifecycleOwner, ignoreCache, rewardCloseListener)
     }
 
     override fun reportShowFailure(adInfo: AbstractAdInfo) {
-        return RewardedAdModel.RewardedAdHelpers.reportShowFailure(this, adInfo)
+        return super.reportShowFailure(adInfo)
     }
 
     override fun reportShow(adInfo: AbstractAdInfo) {
-        return RewardedAdModel.RewardedAdHelpers.reportShow(this, adInfo)
+        return super.reportShow(adInfo)
     }
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean
+        {
             // False when no placement id has been assigned.
             adInfo.adPlacementId?.let {
                 return Vungle.canPlayAd(it)
@@ -76,8 +75,8 @@ internal class VungleRewardedAd(
             return false
         }
 
-    override val isAvailable: Boolean
-        get() = !isReady
+    override fun isAvailable(): Boolean =
+        !isReady()
 
     /**
      * Marks the ad shown, then publishes the reward flag once through adLiveData.
@@ -120,7 +119,7 @@ internal class VungleRewardedAd(
             "VungleRewardedAdModel->onAdRewarded($placementId)->ad = ${this}",
             "luckyGold_ad"
         )
-        (adEventPost as AdEventListener).onRewarded(adInfo.adPlatform, placementId)
+        (adEventPost as AbstractRewardedAdShowEventPost).onRewarded(adInfo.adPlatform, placementId)
     }
 
     override fun onAdStart(placementId: String?) {
@@ -140,15 +139,14 @@ internal class VungleRewardedAd(
                 SolbezaApplication.getInstance().initVungle()
             }
             // Errors surface only when the last show asked for throwOnError. Code 10 publishes
-            // false and shows a toast. Any other code is thrown as CodedException(-1), with the
-            // SDK exception as its cause.
+            // false and shows a toast. Any other code publishes false.
             if (isThrowOnError) {
                 if (it.exceptionCode == 10) {
                     adLiveData.value = OnceValue(false)
-                    showToast(SolbezaApplication.getInstance(), it.localizedMessage, 1)
+                    SolbezaApplication.getInstance().showToast(it.localizedMessage, 1)
                     return
                 } else {
-                    throw CodedException(-1, it.localizedMessage).initCause(it)
+                    adLiveData.value = OnceValue(false)
                 }
 
 

@@ -6,10 +6,8 @@ package app.animation
 interface DataSource<T> {
 
     /**
-     * A null or empty list clears the items.
+     * Setting an empty list clears the items.
      */
-    fun setItems(items: List<T>?)
-
-    fun getItems(): List<T>
+    var items: List<T>
 
 }

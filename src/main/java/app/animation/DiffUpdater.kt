@@ -16,14 +16,14 @@ class DiffUpdater {
      * 自动触发 diff 更新
      */
     fun <T : DataSource<out DiffItem>> submitList(adapter: T, list: List<DiffItem>?) {
-        // The old items are copied into the callback before setItems replaces them, so the old
+        // The old items are copied into the callback before the new items replace them, so the old
         // side still holds the previous rows.
-        val oldList = adapter.getItems()
+        val oldList = adapter.items
         diffCallback.setLists(oldList, list)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         // adapter 的元素类型被投影，列表按原样交给它
-        adapter.setItems(list as? List<Nothing>)
-        // Dispatch runs after setItems, so the adapter already holds the new list when rows
+        (adapter as DataSource<DiffItem>).items = list ?: emptyList()
+        // Dispatch runs after the items are replaced, so the adapter already holds the new list when rows
         // rebind. The cast throws if the adapter is not a RecyclerView.Adapter.
         diffResult.dispatchUpdatesTo(adapter as RecyclerView.Adapter<*>)
     }

@@ -4,22 +4,24 @@ class ItemList<T>: DataSource<T> {
 
     private val list = mutableListOf<T>()
 
-    override fun setItems(items: List<T>?) {
-        list.clear()
-        if (!items.isNullOrEmpty()) {
-            list.addAll(items)
-        }
-    }
-
     /**
-     * Returns the live backing list, so it reflects later setItems calls.
+     * Returns the live backing list, so it reflects later assignments.
      */
-    override fun getItems(): List<T> = list
+    override var items: List<T>
+        get() = list
+        set(items) {
+            list.clear()
+            if (items.isNotEmpty()) {
+                list.addAll(items)
+            }
+        }
 
     fun getItem(index: Int): T {
         return list[index]
     }
 
-    fun getCount(): Int = list.size
+    operator fun get(index: Int): T = getItem(index)
+
+    val count: Int get() = list.size
 
 }

@@ -1,6 +1,6 @@
 package app.animation
 
-import app.ext.getExceptionHandler
+import app.ext.exceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ object WorkThreadUtils {
 
     fun runOnWorkThreadLock( block: () -> Unit) {
         // Launched in GlobalScope, so no caller lifecycle cancels the block.
-        GlobalScope.launch(Dispatchers.IO + getExceptionHandler()) {
+        GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
             mutex.withLock {
                 block()
             }
@@ -24,7 +24,7 @@ object WorkThreadUtils {
     }
 
     fun runOnWorkThreadLockWithSuspend(block: suspend () -> Unit) {
-        GlobalScope.launch(Dispatchers.IO + getExceptionHandler()) {
+        GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
             // The lock is held across the block's suspensions.
             mutex.withLock { block() }
         }

@@ -11,7 +11,6 @@ import app.cache.CacheManager
 import app.ext.asyncOnIo
 import app.ext.executeOrThrowBaseRes
 import app.ext.launchWithTryCatch
-import app.network.getUserInfo
 import app.network2.ApiProvider
 import app.ui.base.BaseViewModel
 import com.solbeza.model.NodelInfo
@@ -22,7 +21,7 @@ class AdOfferwallViewModel : BaseViewModel() {
     val progressHelper = EventPublisher()
 
     fun observeProgress(): SingleLiveEvent<SealedState> {
-        return progressHelper.observe()
+        return progressHelper.subject
     }
 
     fun showLoading() {
@@ -42,7 +41,7 @@ class AdOfferwallViewModel : BaseViewModel() {
             val result = asyncOnIo {
 
                 //获取个人信息
-                val userInfo = getUserInfo(ApiProvider.getAppServiceApi())
+                val userInfo = ApiProvider.getAppServiceApi().getUserInfo()
                     .executeOrThrowBaseRes()
 
                 // Missing login info counts as zero, so the full server balance becomes the
@@ -65,7 +64,7 @@ class AdOfferwallViewModel : BaseViewModel() {
                     gameValueLiveData.postValue(
                         OnceValue(
                             UpdateGameValueInfo(
-                                "", NodelInfo(), NodelInfo(type = "token", value = dToken), 0, "", System.currentTimeMillis(), "", false
+                                "", NodelInfo(), NodelInfo(unit = "token", number = dToken), 0, "", System.currentTimeMillis(), "", false
                             )
                         )
                     )

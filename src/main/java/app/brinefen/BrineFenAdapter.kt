@@ -19,9 +19,9 @@ class BrineFenAdapter : RecyclerView.Adapter<BindingViewHolder<WinnerItemBaseBin
 
     private val listHelper = ItemList<BrineFenItemModel>()
 
-    override fun getItems(): List<BrineFenItemModel> = listHelper.items
-
-    override fun setItems(newItems: List<BrineFenItemModel>?) {
+    override var items: List<BrineFenItemModel>
+        get() = listHelper.items
+        set(newItems) {
         // Does not notify the adapter; callers must trigger a refresh after replacing items.
         listHelper.items = newItems
     }
@@ -52,7 +52,7 @@ class BrineFenAdapter : RecyclerView.Adapter<BindingViewHolder<WinnerItemBaseBin
 
     override fun onBindViewHolder(holder: BindingViewHolder<WinnerItemBaseBinding>, position: Int) {
         val winner = getItem(position)
-        holder.binding.winner = winner
+        holder.binding.setWinner(winner)
         // Binds right away so a recycled row shows the new model now rather than on the next
         // frame.
         holder.binding.executePendingBindings()

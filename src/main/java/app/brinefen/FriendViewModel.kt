@@ -12,7 +12,6 @@ import app.error.NotLoggedInException
 import app.ext.asyncOnIo
 import app.ext.executeOrThrowBaseRes
 import app.ext.launchWithTryCatch
-import app.network.getUserInfo
 import app.network2.ApiProvider
 import app.ui.base.BaseViewModel
 import com.solbeza.model.BindFriendCodeReq
@@ -43,21 +42,21 @@ class FriendViewModel : BaseViewModel() {
         return@lazy MutableLiveData<OnceValue<UpdateGameValueInfo>>()
     }
 
-    override val adState: SingleLiveEvent<SealedState>
+    val adState: SingleLiveEvent<SealedState>
         get() {
             return adController.subject
         }
 
     @SuppressLint("WrongConstant")
     fun onOfferWallAdResult() {
-        launchWithTryCatch(this) {
+        launchWithTryCatch {
             startAdLoading()
             try {
                 // Tokens gained since the cached login info
                 val getToken = asyncOnIo {
                     // Tokens gained are the server balance minus the cached login balance, with 0
                     // when none is cached. For example, cached 120 and server 150 give 30.
-                    val newData = ApiProvider.getAppService().getUserInfo().executeOrThrowBaseRes()
+                    val newData = ApiProvider.getAppServiceApi().getUserInfo().executeOrThrowBaseRes()
                     val old = CacheManager.loginInfoCache.get()?.token ?: 0L
                     newData.token - old
                 }.await()
@@ -67,14 +66,14 @@ class FriendViewModel : BaseViewModel() {
                     offerWallResult.postValue(
                         OnceValue(
                             UpdateGameValueInfo(
-                                updateGame = "",
-                                coinInfo = NodelInfo(),
-                                tokenInfo = NodelInfo(type = "token", amount = getToken),
-                                receiveUserId = 0L,
-                                receiveUrl = "",
-                                timestamp = System.currentTimeMillis(),
-                                answerId = "",
-                                isDiscord = false
+                                type = "",
+                                cost = NodelInfo(),
+                                income = NodelInfo(unit = "token", number = getToken),
+                                timestamp = 0L,
+                                today = "",
+                                userTimestamp = System.currentTimeMillis(),
+                                name = "",
+                                doubled = false
                             )
                         )
                     )
@@ -90,7 +89,7 @@ class FriendViewModel : BaseViewModel() {
     }
 
     fun refresh() {
-        launchWithTryCatch(this) {
+        launchWithTryCatch {
             val info = CacheManager.loginInfoCache.get()
             // Without cached login info, nothing else is posted.
             if (info == null) {
@@ -113,11 +112,11 @@ class FriendViewModel : BaseViewModel() {
             errorLiveData.postValue(IllegalArgumentException("can not input yourself's lucky code"))
             return
         }
-        launchWithTryCatch(this) {
+        launchWithTryCatch {
             startAdLoading()
             try {
                 val res = asyncOnIo {
-                    ApiProvider.getAppService().bindFriendCode(BindFriendCodeReq(invited_lucky_code = code))
+                    ApiProvider.getAppServiceApi().bindFriendCode(BindFriendCodeReq(invitedLuckyCode = code))
                         .executeOrThrowBaseRes().also {
                             // The response replaces the cached login info, so a later refresh
                             // shows the newly bound code.

@@ -27,7 +27,6 @@ import app.dialog.OfferWallResultDialog.OfferWallResultListener
 import app.error.NotLoggedInException
 import app.ext.isAdapterAvailable
 import app.ext.showToast
-import app.ext.toast
 import app.ui.base.BackPressFragment
 import app.ui.base.SplashActivity
 import app.ui.binding.InviteFriendsBinding
@@ -54,7 +53,7 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
     }
 
     override fun onGameFinishedError(requestCode: Int, exception: Exception?) {
-        toast(exception?.message)
+        showToast(exception?.message)
     }
 
     override fun onClick(v: View?) {
@@ -63,12 +62,12 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
             // Input is trimmed, so a whitespace-only code shows the input hint as a toast and
             // sends nothing.
             if (inviteCode.isBlank()) {
-                toast(binding.codeInput.hint)
+                showToast(binding.codeInput.hint)
                 return
             }
             // The loading flag is cleared for the request. The error observer sets it back to
             // true.
-            binding.loading = false
+            binding.setLoading(false)
             viewModel.bindFriendCode(inviteCode)
         }
     }
@@ -94,10 +93,10 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
             val data = oncevalue.take()
             // A null from take() is ignored, so no dialog is shown for it.
             if (data != null) {
-                fragment.binding.inviteCode = data
+                fragment.binding.setInviteCode(data)
                 // Code entry stays enabled only while no code is bound. A non-blank code disables
                 // it and opens the finished dialog.
-                fragment.binding.enabled = data.isBlank()
+                fragment.binding.setEnabled(data.isBlank())
                 if (!data.isBlank()) {
                     val nodelInfo = viewModel.gameInfo.value
                     // Both this `!!` and nodelInfo!! below throw if todayCache or gameInfo has no
@@ -107,8 +106,8 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
                         "inputLuckyCode",
                         NodelInfo(),
                         nodelInfo!!,
-                        todayModel.id,
-                        todayModel.date,
+                        todayModel.timestamp,
+                        todayModel.today,
                         System.currentTimeMillis(),
                         "inputLuckyCode",
                         false
@@ -143,19 +142,19 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
             }
             // The toast and the loading flag reset run for every error, including the
             // not-logged-in case that also starts login.
-            toast(err.message)
-            binding.loading = true
+            showToast(err.message)
+            binding.setLoading(true)
         })
         viewModel.adState.observe(
             this,
             Observer { state -> if (state is IdleState) showLoadingWithTxtDialog(this) else startLoginFlow(this) })
 
         viewModel.gameInfo.observe(this, Observer { info ->
-            binding.inviterId = info.number
+            binding.setInviterId(info.number)
         })
         viewModel.boundFriendCode.observe(this, Observer { code ->
-            binding.inviteCode = code
-            binding.enabled = code.isNullOrBlank()
+            binding.setInviteCode(code)
+            binding.setEnabled(code.isNullOrBlank())
         })
         viewModel.luckyCodeResult.observe(this, LuckyCodeObserver(viewModel, this, itemView))
         viewModel.offerWallResult.observe(this, Observer {
@@ -165,9 +164,9 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
                 dialog.show(childFragmentManager, null)
             }
         })
-        binding.enabled = true
-        binding.loading = true
-        binding.inviteCode = ""
+        binding.setEnabled(true)
+        binding.setLoading(true)
+        binding.setInviteCode("")
         binding.tokensRecycler.layoutManager = FixLinearLayoutManager(binding.tokensRecycler.getContext())
         val items = FreeTokenItemsProvider.buildFreeTokenItems()
         adapter.items = items
@@ -177,7 +176,7 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
             override fun onItemClick(holder: BindingViewHolder<WinnerItemBaseBinding>) {
                 // Clicks on a holder that fails isAdapterAvailable are dropped before its
                 // adapterPosition is read.
-                if (!holder.isAdapterAvailable) {
+                if (!holder.isAdapterAvailable()) {
                     return
                 }
                 when (val state = adapter.getItem(holder.adapterPosition).getState()) {

@@ -79,7 +79,7 @@ class GameItemAdapter(context: EventContext) : RecyclerView.Adapter<BindingViewH
 
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
-        if (!holder.isAdapterAvailable) {
+        if (!holder.isAdapterAvailable()) {
             return
         }
         // The item is read at holder.adapterPosition rather than the position argument, after the
@@ -90,7 +90,7 @@ class GameItemAdapter(context: EventContext) : RecyclerView.Adapter<BindingViewH
             is GameItemBindingBase -> {
                 // This is a safe cast, so a non-scratch model here binds null instead of throwing.
                 // The other branches use hard casts that throw ClassCastException on a mismatch.
-                binding.gameItem = gameItem as? GameItemScratcheModel
+                binding.setGameItem(gameItem as? GameItemScratcheModel)
                 binding.executePendingBindings()
             }
             is ItemInfoBinding -> {
@@ -103,29 +103,29 @@ class GameItemAdapter(context: EventContext) : RecyclerView.Adapter<BindingViewH
                 // but waiting for reveal. When none applies, no view is set in this call.
                 if (gameItemLotto.isShowTop) {
                     if (gameItemLotto.isRevealNow) {
-                        binding.lottoVTitleTv.visibility = View.VISIBLE
-                        binding.lottoVTitleTv.text =
+                        binding.valueText.visibility = View.VISIBLE
+                        binding.valueText.text =
                             holder.itemView.context.getString(R.string.results_are_in)
-                        binding.lottoHintTxtTv.text =
+                        binding.nameText.text =
                             holder.itemView.context.getString(R.string.reveal_now)
                         binding.executePendingBindings()
                     } else {
-                        binding.lottoVTitleTv.visibility = View.VISIBLE
+                        binding.valueText.visibility = View.VISIBLE
                         val enterStr = holder.itemView.context.getString(
                             R.string.enter_the_s_lotto,
                             gameItemLotto.lottoInfo.number
                         )
-                        binding.lottoVTitleTv.text = enterStr
-                        binding.lottoHintTxtTv.text =
+                        binding.valueText.text = enterStr
+                        binding.nameText.text =
                             nodelInfo.formatAmountWithDelimiter(valueDelimiter = " ")
                         binding.executePendingBindings()
                     }
                 } else {
                     if (gameItemLotto.isWaitReveal) {
-                        binding.lottoVTitleTv.visibility = View.VISIBLE
-                        binding.lottoVTitleTv.text =
+                        binding.valueText.visibility = View.VISIBLE
+                        binding.valueText.text =
                             holder.itemView.context.getString(R.string.winning_numbers_in)
-                        binding.lottoHintTxtTv.text =
+                        binding.nameText.text =
                             SolbezaApplication.instance.secondaryService.getCountdownText()
                         binding.executePendingBindings()
                     }
@@ -139,19 +139,19 @@ class GameItemAdapter(context: EventContext) : RecyclerView.Adapter<BindingViewH
                 // The cast only asserts the type and throws on a mismatch. The card text comes
                 // from primaryService, not from the item.
                 gameItem as GameItemCountdownTimeModel
-                binding.text =
-                    SolbezaApplication.instance.primaryService.getCountdownText()
+                binding.setText(
+                    SolbezaApplication.instance.primaryService.getCountdownText())
                 binding.executePendingBindings()
             }
             is FacebookLoginItemBinding -> {
                 val item = gameItem as GameItemLoginByFacebookModel
-                binding.facebookItem = item
+                binding.setFacebookItem(item)
                 binding.executePendingBindings()
             }
 
             is AdOfferWallItemBinding -> {
                 val item = gameItem as GameItemAdOfferWallModel
-                binding.item = item
+                binding.setItem(item)
                 binding.executePendingBindings()
             }
         }
@@ -199,7 +199,7 @@ class GameItemAdapter(context: EventContext) : RecyclerView.Adapter<BindingViewH
         // The listener is looked up at click time, so one set after holders are created still
         // receives clicks. Clicks on a holder that fails isAdapterAvailable are dropped.
         holder.itemView.setOnFastClick {
-            if (!holder.isAdapterAvailable) {
+            if (!holder.isAdapterAvailable()) {
                 return@setOnFastClick
             }
             itemClickListener?.invoke(holder)

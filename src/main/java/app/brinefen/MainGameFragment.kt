@@ -38,7 +38,6 @@ import app.dialog.TokenGuideDialog
 import app.dialog.WatchAdVideoDialog
 import app.dialog.WelcomeBackDialog
 import app.ext.showToast
-import app.ext.toast
 import app.log.Logger
 import app.login.LoginHelper
 import app.login.LoginTokenReq
@@ -225,9 +224,9 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
         when (item) {
             is GameItemScratcheModel -> {
                 val event = EventNames.clickActivity("scratch")
-                val reEntity = ReportEvent(name = event)
-                reEntity.isSky = CacheManager.todayCache.get()?.date
-                reEntity.cardId = item.scratcheModel.scratchId()
+                val reEntity = ReportEvent(eventType = event)
+                reEntity.today = CacheManager.todayCache.get()?.today
+                reEntity.name = item.scratcheModel.scratchId()
                 EventReporter.reportByName(event, reEntity)
 
                 (activity as? MainActivity)?.let { context ->
@@ -241,15 +240,15 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
                         true -> {
                             if (canShowAd) {
                                 showScratchRewardAd(item)
-                                val reListEntity = ReportEvent(name = "scratch_lock_ad_aviable")
-                                reListEntity.isSky = CacheManager.todayCache.get()?.date
-                                reListEntity.cardId = item.scratcheModel.scratchId()
+                                val reListEntity = ReportEvent(eventType = "scratch_lock_ad_aviable")
+                                reListEntity.today = CacheManager.todayCache.get()?.today
+                                reListEntity.name = item.scratcheModel.scratchId()
                                 EventReporter.report(reListEntity)
                             } else {
                                 context.showToast(context.getString(R.string.video_is_being_loaded), Toast.LENGTH_LONG)
-                                val reListEventEntity = ReportEvent(name = "scratch_lock_ad_disaviable")
-                                reListEventEntity.isSky = CacheManager.todayCache.get()?.date
-                                reListEventEntity.cardId = item.scratcheModel.scratchId()
+                                val reListEventEntity = ReportEvent(eventType = "scratch_lock_ad_disaviable")
+                                reListEventEntity.today = CacheManager.todayCache.get()?.today
+                                reListEventEntity.name = item.scratcheModel.scratchId()
                                 EventReporter.report(reListEventEntity)
                             }
                         }
@@ -291,7 +290,7 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
                     }, requestCodeLotto)
                 }
                 val events = EventNames.clickActivity("lotto")
-                EventReporter.reportByName(events, ReportEvent(name = events))
+                EventReporter.reportByName(events, ReportEvent(eventType = events))
             }
             is GameItemWheelModel -> {
                 findNavController().navigate(
@@ -300,7 +299,7 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
                         launchSingleTop = true
                     })
                 val events = EventNames.clickActivity("roulette")
-                EventReporter.reportByName(events, ReportEvent(name = events))
+                EventReporter.reportByName(events, ReportEvent(eventType = events))
             }
             is GameItemLoginByFacebookModel -> {
                 EventReporter.reportByName("click_connect_facebook")
@@ -309,7 +308,7 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
                 requestLoginToken(LoginTokenReq(OtherLoginPlatform)) { loginPlatform, token: String?, err: Exception? ->
                     if (loginPlatform is OtherLoginPlatform) {
                         if (token.isNullOrBlank()) {
-                            toast(err?.message)
+                            showToast(err?.message)
                             EventReporter.reportByName("connect_facebook_fail")
                         } else
                             mViewModel.linkFacebook(token, item)
@@ -319,8 +318,8 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
             is GameItemAdOfferWallModel -> {
                 (activity as? SplashActivity)?.let { context ->
                     val events = EventNames.clickActivity("offerWall")
-                    val reEntity = ReportEvent(name = events)
-                    reEntity.isSky = CacheManager.todayCache.get()?.date
+                    val reEntity = ReportEvent(eventType = events)
+                    reEntity.today = CacheManager.todayCache.get()?.today
                     EventReporter.reportByName(events, reEntity)
 
                     val adMd: BaseAdModel? =
@@ -398,9 +397,9 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
                             if (item.scratcheModel.isLocked() == true) {
                                 val events =
                                     if (this == true) "scratch_lock_ad_rewarded_completed" else "scratch_lock_ad_rewarded_cancel"
-                                val reEntity = ReportEvent(name = events)
-                                reEntity.isSky = CacheManager.todayCache.get()?.date
-                                reEntity.cardId = item.scratcheModel.scratchId()
+                                val reEntity = ReportEvent(eventType = events)
+                                reEntity.today = CacheManager.todayCache.get()?.today
+                                reEntity.name = item.scratcheModel.scratchId()
                                 EventReporter.report(reEntity)
                             }
                         }
@@ -517,7 +516,7 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
     override fun onGameFinishedError(gameKey: Int, err: Exception?) {
         if (gameKey == requestCodeFacebook)
             EventReporter.reportByName("connect_facebook_success")
-        toast(err?.message)
+        showToast(err?.message)
     }
 
     /**

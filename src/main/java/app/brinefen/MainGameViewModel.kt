@@ -162,13 +162,13 @@ class MainGameViewModel : BaseViewModel() {
     }
 
     fun loadLoginInfo() {
-        val loadCache = CacheManager.getLoginInfoCache().get()
+        val loadCache = CacheManager.loginInfoCache.get()
         loadCache ?: throw NullPointerException("登陆信息不能为null")
         loginInfoLive.value = loadCache
     }
 
     fun attachLottoResult() {
-        val loadCache = CacheManager.getLottoUserResultCache().get()
+        val loadCache = CacheManager.lottoUserResultCache.get()
         val model = homeDataLive.value
         // With no home data loaded this stores null again, still notifying observers.
         model?.lottoUserResult = loadCache
@@ -182,20 +182,20 @@ class MainGameViewModel : BaseViewModel() {
         val scratchesSize=scratches?.size?:0
         if (!hasLottoPlays && scratchesSize==0) {
             val loadCache1 =
-                CacheManager.getSpecialRewardsAboutLastdayCache().get()
+                CacheManager.specialRewardsAboutLastdayCache.get()
             val loadCache2 =
-                CacheManager.getSpecialRewardsFromHomeCache().get()
+                CacheManager.specialRewardsFromHomeCache.get()
             loadCache2 ?: return
             val specialRewardsInfo = loadCache2.specialRewardsInfo
             specialRewardsInfo ?: return
-            val todayModel = CacheManager.getTodayCache().get()
+            val todayModel = CacheManager.todayCache.get()
             // Throws if no today value is cached.
             val today = todayModel?.today!!
             // Shows the special reward at most once per day. The day shown is stored so later
             // refreshes on the same day skip it.
             if (loadCache1 == null || loadCache1.day != today) {
                 specialRewardLive.value = specialRewardsInfo
-                CacheManager.getSpecialRewardsAboutLastdayCache()
+                CacheManager.specialRewardsAboutLastdayCache
                     .set(SpecialRewardsModelAboutLastday(specialRewardsInfo = specialRewardsInfo, day = today))
             }
         }
@@ -228,10 +228,10 @@ class MainGameViewModel : BaseViewModel() {
                     // The login cache is updated on the IO thread before the UI sees the new login
                     // info.
                     val executeOrThrowBaseRes =
-                        ApiProvider.instance.getAppServiceApi().connectFacebook(
+                        ApiProvider.getAppServiceApi().connectFacebook(
                             LinkFacebookReq(token)
-                        ).executeOrThrowBaseRes(true)
-                    CacheManager.getLoginInfoCache().set(executeOrThrowBaseRes)
+                        ).executeOrThrowBaseRes()
+                    CacheManager.loginInfoCache.set(executeOrThrowBaseRes)
                     executeOrThrowBaseRes
                 }
                 val result = deferred.await()
@@ -305,14 +305,14 @@ class MainGameViewModel : BaseViewModel() {
      */
     private fun isNewDaySinceWelcome(): Boolean {
         val todayModel =
-            CacheManager.getTodayCache().get()!!
+            CacheManager.todayCache.get()!!
         val welcomeBackModel =
-            CacheManager.getWelcomeBackCache().get()
+            CacheManager.welcomeBackCache.get()
         val showWelcomeLastDay = welcomeBackModel?.showWelcomeLastDay
         val today = todayModel.today
 
         if (showWelcomeLastDay.isNullOrBlank()) {
-            CacheManager.getWelcomeBackCache().set(WelcomeBackModel(showWelcomeLastDay = today))
+            CacheManager.welcomeBackCache.set(WelcomeBackModel(showWelcomeLastDay = today))
             return false
         }
         return showWelcomeLastDay != today
@@ -322,10 +322,10 @@ class MainGameViewModel : BaseViewModel() {
 
         return asyncOnIo {
             try {
-                val appServiceApi = ApiProvider.instance.getAppServiceApi()
+                val appServiceApi = ApiProvider.getAppServiceApi()
                 val todayModelRemote = appServiceApi.getHomeDateTime()
                     .executeOrThrowBaseRes()
-                val todayModelCache = CacheManager.getTodayCache().get()!!
+                val todayModelCache = CacheManager.todayCache.get()!!
                 todayModelRemote.today == todayModelCache.today && todayModelRemote.lottoDayInfo?.nextRevealDay == todayModelCache.lottoDayInfo?.nextRevealDay
             } catch (e: Exception) {
 
@@ -349,7 +349,7 @@ class MainGameViewModel : BaseViewModel() {
         launchWithTryCatch {
             if (isNewDaySinceWelcome()) {
                 val welcomeInfo =
-                    CacheManager.getLoginInfoCache().get()
+                    CacheManager.loginInfoCache.get()
                 // Lotto plays are reduced to a 0 or 1 flag. The welcome appears only when there is
                 // a lotto play or at least one free scratch.
                 val lottoPlays = if (HomeDateModel.hasLottoPlays()) 1 else 0

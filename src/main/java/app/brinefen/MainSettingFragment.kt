@@ -75,7 +75,7 @@ class MainSettingFragment : BackPressFragment(), View.OnClickListener, UnlockGat
         // The binding may get a null loginInfo, and the fields bound to it must accept that.
         launchWithTryCatch {
             val loginInfo: LoginInfo? = CacheManager.loginInfoCache.get()
-            binding.loginInfo = loginInfo
+            binding.setLoginInfo(loginInfo)
         }
     }
 

@@ -1,65 +1,79 @@
 package app.cache;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import com.solbeza.dao.AdIntervalModel;
 import com.solbeza.dao.AdIntervalModelCursor;
 
-public final class AdIntervalModelProperties implements h.b.c_2<AdIntervalModel> {
+public final class AdIntervalModelProperties implements EntityInfo<AdIntervalModel> {
     public static final Class<AdIntervalModel> entityClass = AdIntervalModel.class;
-    public static final h.b.j.a<AdIntervalModel> cursorFactory = new AdIntervalModelCursor.AdIntervalModelCursorFactory();
+    public static final CursorFactory<AdIntervalModel> cursorFactory = new AdIntervalModelCursor.AdIntervalModelCursorFactory();
     public static final AdIntervalModelIdGetter idGetter = new AdIntervalModelIdGetter();
     public static final AdIntervalModelProperties INSTANCE = new AdIntervalModelProperties();
-    public static final h.b.h_2<AdIntervalModel> adPlatform;
-    public static final h.b.h_2<AdIntervalModel> minNextRequestInterval;
-    public static final h.b.h_2<AdIntervalModel> adPlacementId;
-    public static final h.b.h_2<AdIntervalModel> lastErrorTimes;
-    public static final h.b.h_2<AdIntervalModel> id;
-    public static final h.b.h_2<AdIntervalModel>[] allProperties;
+    public static final Property<AdIntervalModel> adPlatform;
+    public static final Property<AdIntervalModel> minNextRequestInterval;
+    public static final Property<AdIntervalModel> adPlacementId;
+    public static final Property<AdIntervalModel> lastErrorTimes;
+    public static final Property<AdIntervalModel> id;
+    public static final Property<AdIntervalModel>[] allProperties;
 
     static {
-        adPlatform = new h.b.h_2<>(INSTANCE, 0, 1, String.class, "adPatform");
-        minNextRequestInterval = new h.b.h_2<>(INSTANCE, 1, 2, long.class, "minNextRequestInterval");
-        adPlacementId = new h.b.h_2<>(INSTANCE, 2, 3, String.class, "adPlacementId");
-        lastErrorTimes = new h.b.h_2<>(INSTANCE, 3, 4, long.class, "lastErrorTimes");
-        id = new h.b.h_2<>(INSTANCE, 4, 5, long.class, "id", true, "id");
-        allProperties = new h.b.h_2[]{adPlatform, minNextRequestInterval, adPlacementId, lastErrorTimes, id};
+        adPlatform = new Property<>(INSTANCE, 0, 1, String.class, "adPatform");
+        minNextRequestInterval = new Property<>(INSTANCE, 1, 2, long.class, "minNextRequestInterval");
+        adPlacementId = new Property<>(INSTANCE, 2, 3, String.class, "adPlacementId");
+        lastErrorTimes = new Property<>(INSTANCE, 3, 4, long.class, "lastErrorTimes");
+        id = new Property<>(INSTANCE, 4, 5, long.class, "id", true, "id");
+        allProperties = new Property[]{adPlatform, minNextRequestInterval, adPlacementId, lastErrorTimes, id};
     }
 
     @Override
-    public h.b.j.b<AdIntervalModel> t() {
+    public IdGetter<AdIntervalModel> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public h.b.h_2<AdIntervalModel>[] v() {
+    public Property<AdIntervalModel>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<AdIntervalModel> x() {
+    public Class<AdIntervalModel> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public h.b.j.a<AdIntervalModel> z() {
+    public CursorFactory<AdIntervalModel> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String y() {
+    public String getEntityName() {
         return "AdIntervalModel";
     }
 
     @Override
-    public int f0() {
+    public String getDbName() {
+        return "AdIntervalModel";
+    }
+
+    @Override
+    public Property<AdIntervalModel> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public int getEntityId() {
         return 25;
     }
 
-    public static final class AdIntervalModelIdGetter implements h.b.j.b<AdIntervalModel> {
+    public static final class AdIntervalModelIdGetter implements IdGetter<AdIntervalModel> {
         public AdIntervalModelIdGetter() {
         }
 
         @Override
-        public long a(AdIntervalModel entity) {
+        public long getId(AdIntervalModel entity) {
             return entity.getId();
         }
     }

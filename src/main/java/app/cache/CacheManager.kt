@@ -20,6 +20,9 @@ import com.solbeza.model.WheelInfo
  * here is read.
  */
 object CacheManager {
+    // Callers reach the caches as CacheManager.UserSession.xCache.
+    val UserSession get() = this
+
     val gamePlayCountCache: Repository<GamePlayCountModel> by lazy {
         BoxRepository(
             AppBoxStoreHolder.appBoxStore.boxFor(GamePlayCountModel::class.java)

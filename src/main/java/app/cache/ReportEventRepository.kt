@@ -11,12 +11,11 @@ object ReportEventRepository : Repository<ReportEvent> {
     )
 
     /**
-     * Replaces all stored events in one transaction.
+     * Adds the events to the stored ones in one transaction.
      */
     fun saveAll(events: List<ReportEvent>) {
         AppBoxStoreHolder.appBoxStore.runInTx {
-            clear()
-            // The old rows were removed, so each event must be inserted with a new id.
+            // Each event is inserted as a new row.
             events.forEach { event ->
                 event.id = 0
             }

@@ -1,61 +1,75 @@
 package app.cache;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import com.solbeza.dao.NodeInfoToString;
 import com.solbeza.dao.SpecialRewardsModelFromHomeData;
 import com.solbeza.dao.SpecialRewardsModelFromHomeDataCursor;
 import com.solbeza.model.NodelInfo;
 
-public final class SpecialRewardsHomeDataProperties implements h.b.c_2<SpecialRewardsModelFromHomeData> {
+public final class SpecialRewardsHomeDataProperties implements EntityInfo<SpecialRewardsModelFromHomeData> {
     public static final Class<SpecialRewardsModelFromHomeData> entityClass = SpecialRewardsModelFromHomeData.class;
-    public static final h.b.j.a<SpecialRewardsModelFromHomeData> cursorFactory = new SpecialRewardsModelFromHomeDataCursor.SpecialRewardsModelFromHomeDataCursorFactory();
+    public static final CursorFactory<SpecialRewardsModelFromHomeData> cursorFactory = new SpecialRewardsModelFromHomeDataCursor.SpecialRewardsModelFromHomeDataCursorFactory();
     public static final SpecialRewardsHomeDataIdGetter idGetter = new SpecialRewardsHomeDataIdGetter();
     public static final SpecialRewardsHomeDataProperties INSTANCE = new SpecialRewardsHomeDataProperties();
-    public static final h.b.h_2<SpecialRewardsModelFromHomeData> id;
-    public static final h.b.h_2<SpecialRewardsModelFromHomeData> specialRewardsInfo;
-    public static final h.b.h_2<SpecialRewardsModelFromHomeData>[] allProperties;
+    public static final Property<SpecialRewardsModelFromHomeData> id;
+    public static final Property<SpecialRewardsModelFromHomeData> specialRewardsInfo;
+    public static final Property<SpecialRewardsModelFromHomeData>[] allProperties;
 
     static {
-        id = new h.b.h_2<>(INSTANCE, 0, 1, long.class, "id", true, "id");
-        specialRewardsInfo = new h.b.h_2<>(INSTANCE, 1, 2, String.class, "specialRewardsInfo", false, "specialRewardsInfo", NodeInfoToString.class, NodelInfo.class);
-        allProperties = new h.b.h_2[]{id, specialRewardsInfo};
+        id = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
+        specialRewardsInfo = new Property<>(INSTANCE, 1, 2, String.class, "specialRewardsInfo", false, "specialRewardsInfo", NodeInfoToString.class, NodelInfo.class);
+        allProperties = new Property[]{id, specialRewardsInfo};
     }
 
     @Override
-    public h.b.j.b<SpecialRewardsModelFromHomeData> t() {
+    public IdGetter<SpecialRewardsModelFromHomeData> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public h.b.h_2<SpecialRewardsModelFromHomeData>[] v() {
+    public Property<SpecialRewardsModelFromHomeData>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<SpecialRewardsModelFromHomeData> x() {
+    public Class<SpecialRewardsModelFromHomeData> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public h.b.j.a<SpecialRewardsModelFromHomeData> z() {
+    public CursorFactory<SpecialRewardsModelFromHomeData> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String y() {
+    public String getEntityName() {
         return "SpecialRewardsModelFromHomeData";
     }
 
     @Override
-    public int f0() {
+    public String getDbName() {
+        return "SpecialRewardsModelFromHomeData";
+    }
+
+    @Override
+    public Property<SpecialRewardsModelFromHomeData> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public int getEntityId() {
         return 18;
     }
 
-    public static final class SpecialRewardsHomeDataIdGetter implements h.b.j.b<SpecialRewardsModelFromHomeData> {
+    public static final class SpecialRewardsHomeDataIdGetter implements IdGetter<SpecialRewardsModelFromHomeData> {
         public SpecialRewardsHomeDataIdGetter() {
         }
 
         @Override
-        public long a(SpecialRewardsModelFromHomeData entity) {
+        public long getId(SpecialRewardsModelFromHomeData entity) {
             return entity.getId();
         }
     }

@@ -1,63 +1,77 @@
 package app.cache;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import com.solbeza.dao.NodeInfoToString;
 import com.solbeza.dao.SpecialRewardsModelAboutLastday;
 import com.solbeza.dao.SpecialRewardsModelAboutLastdayCursor;
 import com.solbeza.model.NodelInfo;
 
-public final class SpecialRewardsLastdayProperties implements h.b.c_2<SpecialRewardsModelAboutLastday> {
+public final class SpecialRewardsLastdayProperties implements EntityInfo<SpecialRewardsModelAboutLastday> {
     public static final Class<SpecialRewardsModelAboutLastday> entityClass = SpecialRewardsModelAboutLastday.class;
-    public static final h.b.j.a<SpecialRewardsModelAboutLastday> cursorFactory = new SpecialRewardsModelAboutLastdayCursor.SpecialRewardsModelAboutLastdayCursorFactory();
+    public static final CursorFactory<SpecialRewardsModelAboutLastday> cursorFactory = new SpecialRewardsModelAboutLastdayCursor.SpecialRewardsModelAboutLastdayCursorFactory();
     public static final SpecialRewardsLastdayIdGetter idGetter = new SpecialRewardsLastdayIdGetter();
     public static final SpecialRewardsLastdayProperties INSTANCE = new SpecialRewardsLastdayProperties();
-    public static final h.b.h_2<SpecialRewardsModelAboutLastday> id;
-    public static final h.b.h_2<SpecialRewardsModelAboutLastday> specialRewardsInfo;
-    public static final h.b.h_2<SpecialRewardsModelAboutLastday> day;
-    public static final h.b.h_2<SpecialRewardsModelAboutLastday>[] allProperties;
+    public static final Property<SpecialRewardsModelAboutLastday> id;
+    public static final Property<SpecialRewardsModelAboutLastday> specialRewardsInfo;
+    public static final Property<SpecialRewardsModelAboutLastday> day;
+    public static final Property<SpecialRewardsModelAboutLastday>[] allProperties;
 
     static {
-        id = new h.b.h_2<>(INSTANCE, 0, 1, long.class, "id", true, "id");
-        specialRewardsInfo = new h.b.h_2<>(INSTANCE, 1, 2, String.class, "specialRewardsInfo", false, "specialRewardsInfo", NodeInfoToString.class, NodelInfo.class);
-        day = new h.b.h_2<>(INSTANCE, 2, 3, String.class, "day");
-        allProperties = new h.b.h_2[]{id, specialRewardsInfo, day};
+        id = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
+        specialRewardsInfo = new Property<>(INSTANCE, 1, 2, String.class, "specialRewardsInfo", false, "specialRewardsInfo", NodeInfoToString.class, NodelInfo.class);
+        day = new Property<>(INSTANCE, 2, 3, String.class, "day");
+        allProperties = new Property[]{id, specialRewardsInfo, day};
     }
 
     @Override
-    public h.b.j.b<SpecialRewardsModelAboutLastday> t() {
+    public IdGetter<SpecialRewardsModelAboutLastday> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public h.b.h_2<SpecialRewardsModelAboutLastday>[] v() {
+    public Property<SpecialRewardsModelAboutLastday>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<SpecialRewardsModelAboutLastday> x() {
+    public Class<SpecialRewardsModelAboutLastday> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public h.b.j.a<SpecialRewardsModelAboutLastday> z() {
+    public CursorFactory<SpecialRewardsModelAboutLastday> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String y() {
+    public String getEntityName() {
         return "SpecialRewardsModelAboutLastday";
     }
 
     @Override
-    public int f0() {
+    public String getDbName() {
+        return "SpecialRewardsModelAboutLastday";
+    }
+
+    @Override
+    public Property<SpecialRewardsModelAboutLastday> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public int getEntityId() {
         return 19;
     }
 
-    public static final class SpecialRewardsLastdayIdGetter implements h.b.j.b<SpecialRewardsModelAboutLastday> {
+    public static final class SpecialRewardsLastdayIdGetter implements IdGetter<SpecialRewardsModelAboutLastday> {
         public SpecialRewardsLastdayIdGetter() {
         }
 
         @Override
-        public long a(SpecialRewardsModelAboutLastday entity) {
+        public long getId(SpecialRewardsModelAboutLastday entity) {
             return entity.getId();
         }
     }

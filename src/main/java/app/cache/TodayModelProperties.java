@@ -1,67 +1,81 @@
 package app.cache;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import com.solbeza.dao.LottoDayModel;
 import com.solbeza.dao.LottoDayModelToString;
 import com.solbeza.dao.TodayModel;
 import com.solbeza.dao.TodayModelCursor;
 
-public final class TodayModelProperties implements h.b.c_2<TodayModel> {
+public final class TodayModelProperties implements EntityInfo<TodayModel> {
     public static final Class<TodayModel> entityClass = TodayModel.class;
-    public static final h.b.j.a<TodayModel> cursorFactory = new TodayModelCursor.TodayModelCursorFactory();
+    public static final CursorFactory<TodayModel> cursorFactory = new TodayModelCursor.TodayModelCursorFactory();
     public static final TodayModelIdGetter idGetter = new TodayModelIdGetter();
     public static final TodayModelProperties INSTANCE = new TodayModelProperties();
-    public static final h.b.h_2<TodayModel> id;
-    public static final h.b.h_2<TodayModel> today;
-    public static final h.b.h_2<TodayModel> todayLeftTime;
-    public static final h.b.h_2<TodayModel> timestamp;
-    public static final h.b.h_2<TodayModel> lottoDayInfo;
-    public static final h.b.h_2<TodayModel>[] allProperties;
+    public static final Property<TodayModel> id;
+    public static final Property<TodayModel> today;
+    public static final Property<TodayModel> todayLeftTime;
+    public static final Property<TodayModel> timestamp;
+    public static final Property<TodayModel> lottoDayInfo;
+    public static final Property<TodayModel>[] allProperties;
 
     static {
-        id = new h.b.h_2<>(INSTANCE, 0, 1, long.class, "id", true, "id");
-        today = new h.b.h_2<>(INSTANCE, 1, 2, String.class, "today");
-        todayLeftTime = new h.b.h_2<>(INSTANCE, 2, 4, long.class, "todayLeftTime");
-        timestamp = new h.b.h_2<>(INSTANCE, 3, 3, long.class, "timestamp");
-        lottoDayInfo = new h.b.h_2<>(INSTANCE, 4, 7, String.class, "lottoDayInfo", false, "lottoDayInfo", LottoDayModelToString.class, LottoDayModel.class);
-        allProperties = new h.b.h_2[]{id, today, todayLeftTime, timestamp, lottoDayInfo};
+        id = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
+        today = new Property<>(INSTANCE, 1, 2, String.class, "today");
+        todayLeftTime = new Property<>(INSTANCE, 2, 4, long.class, "todayLeftTime");
+        timestamp = new Property<>(INSTANCE, 3, 3, long.class, "timestamp");
+        lottoDayInfo = new Property<>(INSTANCE, 4, 7, String.class, "lottoDayInfo", false, "lottoDayInfo", LottoDayModelToString.class, LottoDayModel.class);
+        allProperties = new Property[]{id, today, todayLeftTime, timestamp, lottoDayInfo};
     }
 
     @Override
-    public h.b.j.b<TodayModel> t() {
+    public IdGetter<TodayModel> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public h.b.h_2<TodayModel>[] v() {
+    public Property<TodayModel>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<TodayModel> x() {
+    public Class<TodayModel> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public h.b.j.a<TodayModel> z() {
+    public CursorFactory<TodayModel> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String y() {
+    public String getEntityName() {
         return "TodayModel";
     }
 
     @Override
-    public int f0() {
+    public String getDbName() {
+        return "TodayModel";
+    }
+
+    @Override
+    public Property<TodayModel> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public int getEntityId() {
         return 23;
     }
 
-    public static final class TodayModelIdGetter implements h.b.j.b<TodayModel> {
+    public static final class TodayModelIdGetter implements IdGetter<TodayModel> {
         public TodayModelIdGetter() {
         }
 
         @Override
-        public long a(TodayModel entity) {
+        public long getId(TodayModel entity) {
             return entity.getId();
         }
     }

@@ -98,7 +98,7 @@ class GameLuckWheelViewModel : BaseViewModel() {
             } else null
             val playResultDeferred = asyncOnIo {
                 val playReq = WheelPlayReq(costInfo)
-                val baseRes = ApiProvider.appServiceApi.playWheel(playReq).executeOrThrowBaseRes()
+                val baseRes = ApiProvider.getAppServiceApi().playRoulette(playReq).executeOrThrowBaseRes()
                 baseRes
             }
             try {

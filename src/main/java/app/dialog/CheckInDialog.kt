@@ -16,7 +16,7 @@ import app.error.ServerException
 import app.ext.inflateByDataBinding
 import app.ext.isAdapterAvailable
 import app.ext.showToast
-import scratch.lotto.raffle.luckygold.databinding.ViewIds
+import scratch.lotto.raffle.luckygold.R.id as ViewIds
 import app.ui.base.BaseDialogFragment
 import app.ui.binding.GoldInfoBaseBinding
 import app.util.DailyPlayTracker
@@ -37,7 +37,7 @@ class CheckInDialog : BaseDialogFragment(),
         view?.findViewById<AppCompatButton>(ViewIds.clam_btn)?.isEnabled = true
         // server code 5003 is handled like a finished check-in
         if (error is ServerException && error.code == 5003) {
-            showToast(error.errorMessage)
+            showToast(error.errorMsg)
             val today = (CacheManager.todayCache.get() as TodayModel?)?.today
             // This requires the today cache to hold a TodayModel, or the call throws.
             DailyPlayTracker.markCheckedIn(today!!)
@@ -48,7 +48,7 @@ class CheckInDialog : BaseDialogFragment(),
             return
         }
         // Any other error offers a retry. onRetry replays the claim click.
-        RetryDialog.newInstance(errorMessage = error?.message ?: "")
+        RetryDialog.newInstance(msg = error?.message ?: "")
             .show(childFragmentManager, "javaClass")
     }
 
@@ -72,6 +72,8 @@ class CheckInDialog : BaseDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Dismissed in onCreate without a check-in record: nothing to show.
+        if (!::mCheckInfo.isInitialized) return
         val list = arrayListOf<CheckInItemModel>()
         // Rule 0 is never listed, so the list shows days 1..n. A day is enabled once the streak
         // reaches it: with continueCheckInDays = 2, days 1 and 2 are enabled.
@@ -81,20 +83,20 @@ class CheckInDialog : BaseDialogFragment(),
                 list += CheckInItemModel(dayNumber = index, info = info, checkEnable = enable)
             }
         }
-        adapter.setItems(list)
+        adapter.items = list
         view.findViewById<RecyclerView?>(ViewIds.check_in_recycleview)?.run {
             layoutManager = LayoutManagerFactory.createLayoutManager(context)
             adapter = this@CheckInDialog.adapter
         }
         view.findViewById<AppCompatButton>(ViewIds.clam_btn).setOnClickListener {
+            val netWorkUtils = NetworkUtils.isNetworkAvailable(it.context)
+            if (netWorkUtils.not()) {
+                NetworkException.showNetworkErrorToast()
+                return@setOnClickListener
+            }
             // Disabled to block repeated taps while a claim is running. onGameFinishedError
             // enables it again.
             it.isEnabled = false
-            val netWorkUtils = NetworkUtils.isNetworkAvailable(it.context)
-            if (netWorkUtils.not()) {
-                NetworkException.toastTxt()
-                return@setOnClickListener
-            }
             val checkIn = mCheckInfo
             // The next reward is the rule at index continueCheckInDays. For example, after 2
             // consecutive days it picks rule 2, the item listed as day 2, so the count must stay
@@ -113,7 +115,7 @@ class CheckInDialog : BaseDialogFragment(),
                     false
                 )
             // Shown in childFragmentManager, so this fragment is its parentFragment.
-            GameFinishedDialog.newInstance(gameinfo = info)
+            GameFinishedDialog.newInstance(info = info)
                 .show(childFragmentManager, "javaClass")
         }
     }
@@ -143,10 +145,10 @@ class CheckInDialog : BaseDialogFragment(),
     /**
      * Item storage is delegated to ItemList.
      */
-    private class CheckInAdapter : RecyclerView.Adapter<BindingViewHolder<GoldInfoBaseBinding>>(),
-        DataSource<CheckInItemModel> by ItemList(){
+    private class CheckInAdapter(private val itemList: ItemList<CheckInItemModel> = ItemList()) : RecyclerView.Adapter<BindingViewHolder<GoldInfoBaseBinding>>(),
+        DataSource<CheckInItemModel> by itemList{
 
-        override fun getItemCount(): Int = countItems()
+        override fun getItemCount(): Int = itemList.count
 
         override fun onBindViewHolder(
             holder: BindingViewHolder<GoldInfoBaseBinding>,
@@ -155,7 +157,7 @@ class CheckInDialog : BaseDialogFragment(),
             if (holder.isAdapterAvailable()) {
                 // Binds only when isAdapterAvailable holds. It reads adapterPosition, which can
                 // differ from position after the list changes.
-                val item = getItem(holder.adapterPosition)
+                val item = itemList.getItem(holder.adapterPosition)
                 holder.binding.run {
                     setItem(item)
                     executePendingBindings()

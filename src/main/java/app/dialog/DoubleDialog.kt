@@ -48,8 +48,8 @@ class DoubleDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The listener is the parent fragment if it implements the interface, else the activity.
         // If neither does, the callbacks are dropped.
-        val listener: OnDoubleDialogListenner? =
-            (parentFragment as? OnDoubleDialogListenner) ?: (activity as? OnDoubleDialogListenner)
+        val listener: DoubleDialogListener? =
+            (parentFragment as? DoubleDialogListener) ?: (activity as? DoubleDialogListener)
         listener?.onDoubleDialogShown()
         val doubleEnable = arguments?.getBoolean("KEY_DOUBLE_ENABLE",false) ?: false
         // Null when no node info was passed in the arguments.
@@ -57,26 +57,26 @@ class DoubleDialog : BaseDialogFragment() {
         val confDelayTime = (CacheManager.confCache.get() as ConfModel?)?.doubleOkDelayMillionSeconds ?: 0L
         // Each button looks up the listener again, notifies it, then dismisses. Only the double
         // button uses setOnFastClick.
-        mBind.doubleBtn.setOnFastClick {
-            ((parentFragment as? OnDoubleDialogListenner) ?: (activity as? OnDoubleDialogListenner))?.onDoubleConfirmed()
+        mBind.btnReward.setOnFastClick {
+            ((parentFragment as? DoubleDialogListener) ?: (activity as? DoubleDialogListener))?.onDoubleConfirmed()
             dismissAllowingStateLoss()
         }
-        mBind.secondaryButton.setOnClickListener {
-            ((parentFragment as? OnDoubleDialogListenner) ?: (activity as? OnDoubleDialogListenner))?.onSingleConfirmed()
+        mBind.btnSecond.setOnClickListener {
+            ((parentFragment as? DoubleDialogListener) ?: (activity as? DoubleDialogListener))?.onSingleConfirmed()
             dismissAllowingStateLoss()
         }
-        mBind.nodeInfo = income
-        mBind.highlighted = doubleEnable
+        mBind.setNodeInfo(income)
+        mBind.setHighlighted(doubleEnable)
         // The secondary button appears after the configured delay in milliseconds, e.g. 3000 shows
         // it after 3 seconds. A missing config or a value of 0 shows it on the next posted frame.
         if (confDelayTime > 0) {
             val runnable = Runnable {
-                mBind.secondaryButton?.visibility = View.VISIBLE
+                mBind.btnSecond?.visibility = View.VISIBLE
             }
             view.postDelayed(runnable, confDelayTime)
         } else {
             view.post {
-                mBind.secondaryButton?.visibility = View.VISIBLE
+                mBind.btnSecond?.visibility = View.VISIBLE
             }
         }
     }
@@ -85,7 +85,7 @@ class DoubleDialog : BaseDialogFragment() {
         super.onDestroyView()
     }
 
-    interface OnDoubleDialogListenner {
+    interface DoubleDialogListener {
         fun onDoubleDialogShown()
         fun onDoubleConfirmed()
         fun onSingleConfirmed()

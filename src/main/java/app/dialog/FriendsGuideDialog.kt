@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.base.BaseDialogFragment
-import scratch.lotto.raffle.luckygold.databinding.ViewIds
+import scratch.lotto.raffle.luckygold.R.id as ViewIds
 import scratch.lotto.raffle.luckygold.R
 
 /**
@@ -38,15 +38,15 @@ class FriendsGuideDialog :BaseDialogFragment(),View.OnClickListener {
 
     }
     /**
-     * newInstance is the required way to build this dialog, because onCreate reads both argument
+     * create is the required way to build this dialog, because onCreate reads both argument
      * keys without a fallback.
      */
-    companion object Factory {
+    companion object FACTORY {
 
         private val DES_KEY = "KEY_DES"
         private val LUCKY_CODE_KEY="KEY_LUCKY_CODE"
 
-        fun  newInstance(des: SpannableString,luckyCode: String): FriendsGuideDialog {
+        fun  create(des: SpannableString,luckyCode: String): FriendsGuideDialog {
             val dialog = FriendsGuideDialog()
             val bundle = Bundle()
             bundle.putCharSequence(DES_KEY,des)
@@ -93,7 +93,7 @@ class FriendsGuideDialog :BaseDialogFragment(),View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Throws if the dialog was created without newInstance.
+        // Throws if the dialog was created without create.
         val args = arguments!!
         val des = args.getCharSequence(DES_KEY) as SpannableString
         val luckyCode = args.getString(LUCKY_CODE_KEY)!!

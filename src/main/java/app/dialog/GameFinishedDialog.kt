@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import analytics.report.EventReporter
 import app.animation.FrameAnimationHelper
-import app.cache.UserSession
+import app.cache.CacheManager.UserSession
 import app.ext.asyncOnIo
 import app.ext.executeOrThrowBaseRes
 import app.ext.launchWithTryCatch
@@ -87,7 +87,7 @@ class GameFinishedDialog : BaseDialogFragment(), CoroutineScope {
          * Shared by all instances. Only a server response sets it; the local-only path leaves the
          * previous value as is.
          */
-        var autoClaimed = false
+        var isAutoClaimed = false
 
         fun newInstance(
             info: UpdateGameValueInfo,
@@ -155,6 +155,8 @@ class GameFinishedDialog : BaseDialogFragment(), CoroutineScope {
             object : FrameAnimationHelper(requireView().findViewById<AppCompatImageView>(R.id.boom_image_iv)) {
                 override fun provideFrameIds() = loadBoomImageIds()
             }
+        // Dismissed in onCreate: no settlement for an income of 0 or less.
+        if (incomeInfo.number <= 0) return
 
         // Not inside launchWithTryCatch, so a missing login throws straight out of onViewCreated.
         val info = UserSession.loginInfoCache.get().apply {
@@ -168,7 +170,7 @@ class GameFinishedDialog : BaseDialogFragment(), CoroutineScope {
                 val result = if (onlyLocal) {
                     info?.copy().apply {
                         val income = updateGameValueInfo.income
-                        if (income.isCash) {
+                        if (income.isCash()) {
                             this!!.cash += income.number
                         } else {
                             this!!.token += income.number
@@ -179,10 +181,10 @@ class GameFinishedDialog : BaseDialogFragment(), CoroutineScope {
 
                     // The server path also reads the rating flag and reports any extra events
                     // named in the response.
-                    ApiProvider.appServiceApi
-                        .updateGameValue(req)
+                    ApiProvider.getAppServiceApi()
+                        .addAction(req)
                         .executeOrThrowBaseRes().apply {
-                            autoClaimed = showRatingDialog ?: false
+                            isAutoClaimed = showRatingDialog ?: false
                             extraEvents?.forEach { task -> EventReporter.reportByName(task) }
                         }
                 }
@@ -194,7 +196,7 @@ class GameFinishedDialog : BaseDialogFragment(), CoroutineScope {
 
             // True for cash income; it picks the dollar views, while other income uses the gold
             // views.
-            val isToken = incomeInfo.isCash
+            val isToken = incomeInfo.isCash()
 
             val screenHalfHeight = ScreenMetrics.getScreenHeight(view.context) / 2f
             val screenHalfWidth = ScreenMetrics.getScreenWidth(view.context) / 2f
@@ -393,7 +395,7 @@ class GameFinishedDialog : BaseDialogFragment(), CoroutineScope {
                 e.printStackTrace()
 
                 // A failed update must not leave the rating flag set by an earlier response.
-                autoClaimed = false
+                isAutoClaimed = false
 
                 val lis = if (parentFragment is OnGameFinishedListener) {
                     (parentFragment as OnGameFinishedListener)
@@ -426,7 +428,7 @@ class GameFinishedDialog : BaseDialogFragment(), CoroutineScope {
 
         fun onGameFinishedError(
             requestCode: Int,
-            error: Exception
+            error: Exception?
         )
     }
 

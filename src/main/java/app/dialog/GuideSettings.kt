@@ -7,10 +7,10 @@ import app.prefs.AppPreferences
  */
 object GuideSettings {
     fun isGuideEnabled(): Boolean {
-        return AppPreferences.instance.isTokenGuideEnabled
+        return AppPreferences.isTokenGuideEnabled
     }
 
     fun disableGuide() {
-        AppPreferences.instance.setTokenGuideEnabled(false)
+        AppPreferences.isTokenGuideEnabled = false
     }
 }

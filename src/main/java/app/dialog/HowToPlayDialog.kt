@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.DataSource
 import app.animation.ItemList
-import app.ext.inflate2
+import app.ext.inflate
 import app.ext.setDrawableTint
 import app.prefs.AppPreferences
 import app.ui.base.BaseDialogFragment
@@ -39,8 +39,8 @@ class HowToPlayDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBind.button.setOnClickListener(this)
-        mBind.dontShowTv.setOnClickListener(this)
+        mBind.cbtn.setOnClickListener(this)
+        mBind.cb.setOnClickListener(this)
 
         // A missing or empty list leaves nothing to show, so the dialog closes itself before the
         // adapter is filled.
@@ -52,8 +52,8 @@ class HowToPlayDialog : BaseDialogFragment(), View.OnClickListener {
         // The first rule node is never listed; the rows show the remaining entries in order. A
         // single-entry list leaves the adapter empty.
         playRules.removeAt(0)
-        adapter.setItems(playRules)
-        mBind.rulesList.apply {
+        adapter.items = playRules
+        mBind.rv.apply {
             val manager = FixLinearLayoutManager(context)
             manager.scrollEnabled = false
             layoutManager = manager
@@ -64,30 +64,30 @@ class HowToPlayDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v) {
-            mBind.button -> {
+            mBind.cbtn -> {
                 // The checkbox is only acted on when this button closes the dialog; closing any
                 // other way leaves AppPreferences untouched.
-                if (mBind.dontShowTv.isChecked) {
+                if (mBind.cb.isChecked) {
                     AppPreferences.clearDontShowHowPlayLotto()
                 }
                 dismissAllowingStateLoss()
             }
-            mBind.dontShowTv -> {
+            mBind.cb -> {
                 // Toggle first so the colour and mode below follow the new state: checked uses
                 // color_transparent with SCREEN, unchecked uses color_000000_30 with SRC_IN.
-                mBind.dontShowTv.toggle()
+                mBind.cb.toggle()
                 val color = ContextCompat.getColor(
-                    mBind.dontShowTv.context, if (mBind.dontShowTv.isChecked)
+                    mBind.cb.context, if (mBind.cb.isChecked)
                         R.color.color_transparent
                     else
                         R.color.color_000000_30
                 )
-                val mode = if (mBind.dontShowTv.isChecked) {
+                val mode = if (mBind.cb.isChecked) {
                     PorterDuff.Mode.SCREEN
                 } else {
                     PorterDuff.Mode.SRC_IN
                 }
-                mBind.dontShowTv.setDrawableTint(color, mode)
+                mBind.cb.setDrawableTint(color, mode)
             }
         }
     }
@@ -99,7 +99,7 @@ class HowToPlayDialog : BaseDialogFragment(), View.OnClickListener {
     inner class RulesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataSource<NodelInfo> {
 
 
-        private val items = ItemList<NodelInfo>()
+        private val itemList = ItemList<NodelInfo>()
         override fun getItemCount(): Int {
             return size
         }
@@ -119,25 +119,23 @@ class HowToPlayDialog : BaseDialogFragment(), View.OnClickListener {
         override fun onCreateViewHolder(
             parent: ViewGroup, viewType: Int
         ): RecyclerView.ViewHolder {
-            val itemView = parent.inflate2(R.layout.item_lotto_rules)
+            val itemView = parent.inflate(R.layout.item_lotto_rules)
             // The same inflated view is passed as both rowView and itemView.
             return RuleViewHolder(itemView, itemView)
         }
 
-        override fun setItems(list: MutableList<NodelInfo>) {
-            items.setItems(list)
-        }
-
-        override fun getItems(): MutableList<NodelInfo> {
-            return items.items
+        override var items: List<NodelInfo>
+            get() = itemList.items
+            set(list) {
+            itemList.items = list
         }
 
         fun getItem(position: Int): NodelInfo {
-            return items.getItem(position)
+            return itemList.getItem(position)
         }
 
         val size: Int
-            get() = items.count
+            get() = itemList.count
 
         inner class RuleViewHolder internal constructor(
             private val rowView: View, itemView: View

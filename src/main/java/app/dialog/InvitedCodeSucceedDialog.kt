@@ -54,6 +54,6 @@ class InvitedCodeSucceedDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         // Requires userBaseInfo to be non-null, otherwise this throws.
-        binding.inviterName = friendInfo.userBaseInfo!!.name
+        binding.setInviterName(friendInfo.userBaseInfo!!.name)
     }
 }

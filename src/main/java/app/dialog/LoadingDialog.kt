@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import scratch.lotto.raffle.luckygold.R
-import scratch.lotto.raffle.luckygold.databinding.ViewIds
 import app.ui.base.BaseDialogFragment
 
 class LoadingDialog : BaseDialogFragment() {
@@ -31,7 +30,7 @@ class LoadingDialog : BaseDialogFragment() {
      * Stays true when no arguments are set, so the dialog can be dismissed by default.
      */
     private var cancelEnabled : Boolean = true
-    private fun applyCancelableState( txt : String?,cancelEnabled : Boolean){
+    fun applyCancelableState( txt : String?,cancelEnabled : Boolean){
         // Covers back press and outside touch. Taps on the root view are gated separately in
         // onViewCreated.
         isCancelable = cancelEnabled
@@ -51,7 +50,7 @@ class LoadingDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val ios = requireView().findViewById<AppCompatImageView>(ViewIds.loading_iv)
+        val ios = requireView().findViewById<AppCompatImageView>(R.id.loading_iv)
         (ios?.drawable as? AnimationDrawable)?.start()
         applyCancelableState(loadingText,cancelEnabled)
         view.setOnClickListener {

@@ -9,7 +9,7 @@ class LoadingDialogHandlerImpl : LoadingDialogHandler {
             // At most one loading dialog is found per fragment manager by its tag. A new one is
             // shown only when none exists.
             val main = findFragmentByTag("javaClass") as? LoadingDialog ?: run {
-                LoadingDialog.FACTORY.create(txt, cancelable)
+                LoadingDialog.newInstance(txt, cancelable)
                     .show(this, "javaClass")
                 return
             }
@@ -18,13 +18,6 @@ class LoadingDialogHandlerImpl : LoadingDialogHandler {
             if (main.isVisible) {
                 main.applyCancelableState(txt, cancelable)
             }
-        }
-    }
-
-    fun dismissLoadingDialog(activityOrFragment: LifecycleOwner) {
-        activityOrFragment.getFragmentManager()?.run {
-            val loadingDialog = findFragmentByTag("javaClass") as? LoadingDialog
-            loadingDialog?.dismissAllowingStateLoss()
         }
     }
 

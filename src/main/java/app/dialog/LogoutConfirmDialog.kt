@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import app.ui.base.BaseDialogFragment
-import scratch.lotto.raffle.luckygold.databinding.ViewIds
+import scratch.lotto.raffle.luckygold.R.id as ViewIds
 import scratch.lotto.raffle.luckygold.R
 
 /**

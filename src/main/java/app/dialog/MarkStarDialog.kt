@@ -43,12 +43,12 @@ class MarkStarDialog : BaseDialogFragment() {
         // Cancelable, so a back press reaches onCancel, which reports the dismissal as well.
         isCancelable = true
         binding?.let { binding ->
-            binding.setBannerText(getString(com.jph.takephoto.R.string.app_name))
+            binding.setBannerText(getString(R.string.app_name))
             // Consume clicks so they don't reach the dismissing root view
             binding.cardView?.setOnClickListener {
 
             }
-            binding.ratingBarLayout.apply {
+            binding.recyclerView.apply {
                 val manager = FixLinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
                 manager.scrollEnabled = false
                 layoutManager = manager
@@ -100,8 +100,7 @@ class MarkStarDialog : BaseDialogFragment() {
     }
 
     private fun openFeedback() {
-        val intent = Intent(SolbezaApplication.getInstance(), FeedbackActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val intent = Intent(SolbezaApplication.instance, FeedbackActivity::class.java)
         // A failed launch is only logged and the dialog stays open.
         try {
             startActivityForResult(intent, requestCode)
@@ -163,7 +162,7 @@ class MarkStarDialog : BaseDialogFragment() {
             // rating stays -1 until a star is tapped, and is only reported when positive.
             if (rating > 0) {
                 EventReporter.report(
-                    ReportEvent(eventName = "rating_dialog_rate", eventValue = rating.toString())
+                    ReportEvent(eventType = "rating_dialog_rate", name = rating.toString())
                 )
             }
         }

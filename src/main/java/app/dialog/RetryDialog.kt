@@ -17,8 +17,8 @@ class RetryDialog : BaseDialogFragment() {
 
     companion object Factory {
         fun newInstance(
-            title: String = SolbezaApplication.getInstance().getString(R.string.connection_error),
-            msg: String = SolbezaApplication.getInstance().getString(R.string.oops_seems_like_we_have_a_connection_problem_here),
+            title: String = SolbezaApplication.instance.getString(R.string.connection_error),
+            msg: String = SolbezaApplication.instance.getString(R.string.oops_seems_like_we_have_a_connection_problem_here),
             code: Int = -1): RetryDialog {
 
             // Values go into arguments rather than fields, so they survive the system recreating

@@ -33,7 +33,7 @@ class StarRatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * The holder, not a position, is passed, so the caller reads its current position.
          */
         view.setOnClickListener {
-            if (vh.isAdapterAvailable) {
+            if (vh.isAdapterAvailable()) {
                 onItemClick?.invoke(vh)
             }
         }

@@ -36,9 +36,9 @@ class UpdateAppDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The listener accepts a nullable ConfModel, so whatever load() returns goes through
         // unchanged.
-        val confModel = CacheManager.getConfCache().load()
-        binding.conf = confModel
-        binding.updateBtn.setOnFastClick {
+        val confModel = CacheManager.confCache.load()
+        binding.setConf(confModel)
+        binding.updateButton.setOnFastClick {
             // The listener is looked up at click time. A parent fragment wins over the activity.
             // If neither implements the interface, the click only closes the dialog.
             val listener: OnUpdateAppDialogListener? = (parentFragment as? OnUpdateAppDialogListener)

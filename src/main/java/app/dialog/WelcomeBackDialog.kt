@@ -46,11 +46,11 @@ class WelcomeBackDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A today entry must already be cached, or the !! below throws.
-        val today = CacheManager.getTodayCache().load()?.today
+        val today = CacheManager.todayCache.load()?.today
         // The display is recorded as soon as the view is created, before the user confirms.
         // Because this runs on every view creation, it also runs again after recreation.
-        CacheManager.getWelcomeBackCache().save(WelcomeBackModel(today = today!!))
-        binding.info = welcomeInfo
+        CacheManager.welcomeBackCache.save(WelcomeBackModel(showWelcomeLastDay = today!!))
+        binding.setInfo(welcomeInfo)
         // cbtn comes from the same dialog_lotto_play_now layout that the binding inflated.
         cbtn.setOnClickListener {
             val listener: OnWelcomeDialogListener? =

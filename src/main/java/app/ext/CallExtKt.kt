@@ -47,13 +47,13 @@ fun <T : Any> Call<T>.executeOrThrow(): T {
  */
 @Suppress("UNCHECKED_CAST")
 @Throws(ServerException::class, ErrorCodeException::class)
-fun <T : Parcelable> Call<BaseRes<T>>.executeOrThrow2(allowNullData: Boolean = false): T {
+fun <T : Parcelable> Call<BaseRes<T>>.executeOrThrowBaseRes(allowNullData: Boolean = false): T {
     val response = execute()
     return if (response.isSuccessful) {  // 200..300
         // 精准判定正确响应值
         val res = response.body() ?: throw NullPointerException("response body(BaseRes<T>) == null")
         // An HTTP success with a failed BaseRes throws ServerException that carries res.
-        if (res.isSuccess()) {
+        if (res.isSuccess) {
             // With allowNullData false, null or Void data throws ErrorCodeException. Otherwise
             // null becomes NothingDataModel, and the unchecked cast means a mismatch shows only
             // where the caller uses T.

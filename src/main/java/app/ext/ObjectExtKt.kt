@@ -36,7 +36,7 @@ fun Any?.describeObject(): String {
  * 将对象的属性转换成[Map]<[String], [Any]>
  * @param raw true表示排除非基础类型的属性；false时用toString()描述，toString()无法描述对象的值时排除该属性
  */
-fun Any.toSimpleMap(raw: Boolean = true): Map<String, Any> {
+fun Any.toSimpleMap(raw: Boolean = true): MutableMap<String, Any> {
     // Only fields declared on this class are read; inherited fields are left out.
     val clazz = javaClass
     val obj2Map = LinkedHashMap<String, Any>()

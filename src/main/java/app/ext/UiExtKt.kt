@@ -25,13 +25,13 @@ import app.ui.base.BaseActivity
 
 fun View.findActivity(): Activity? = context as? Activity
 
-fun LifecycleOwner.getBaseActivity(): BaseActivity? = getContext() as? BaseActivity
+fun LifecycleOwner.getBaseActivity(): BaseActivity? = getHostContext() as? BaseActivity
 
 /**
  * An activity is returned as is, and a fragment gives its current activity (null while detached).
  * Any other owner gives null.
  */
-fun LifecycleOwner.getContext(): Context? {
+fun LifecycleOwner.getHostContext(): Context? {
     return if (this is FragmentActivity) this
     else (this as? Fragment)?.activity
 }
@@ -54,17 +54,17 @@ fun ViewGroup.inflate(@LayoutRes layoutId: Int, attachRoot: Boolean = false): Vi
     return LayoutInflater.from(context).inflate(layoutId, this, attachRoot)
 }
 
-fun <T : ViewDataBinding> ViewGroup.inflateByDataBind(
+fun <T : ViewDataBinding> ViewGroup.inflateByDataBinding(
     @LayoutRes layoutId: Int,
-    attachRoot: Boolean = false
+    attach: Boolean = false
 ):  T {
-    return DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, attachRoot)
+    return DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, attach)
 }
 
 /**
  * False once RecyclerView reports NO_POSITION (-1) for this holder.
  */
-inline fun RecyclerView.ViewHolder.isAviable(): Boolean = adapterPosition >= 0
+inline fun RecyclerView.ViewHolder.isAdapterAvailable(): Boolean = adapterPosition >= 0
 
 /**
  * 如果宿主是[BaseActivity]则返回它，否则会抛异常
@@ -72,7 +72,7 @@ inline fun RecyclerView.ViewHolder.isAviable(): Boolean = adapterPosition >= 0
 fun LifecycleOwner.requireBaseActivity(): BaseActivity {
     // Throws when the host is not a BaseActivity, or when a fragment is detached and the context
     // is null.
-    return getContext() as BaseActivity
+    return getHostContext() as BaseActivity
 }
 
 /**
@@ -122,7 +122,7 @@ fun LifecycleOwner.startActivityForResult(intent: Intent, requestCode: Int, opti
 /**
  * 转的不严谨，能凑活能用。仅适用于转换基础类型
  */
-fun Map<String, Any?>.toSimpleBunld(): Bundle{
+fun Map<String, Any?>.toSimpleBundle(): Bundle{
     val b = Bundle()
     for ((k, v) in this) {
         // Values of any other type, and nulls, are dropped silently.

@@ -21,7 +21,7 @@ object ImageLoader {
     ) {
         // The placeholder and error drawables are set only when given, so a null leaves Glide's
         // default for that slot.
-        val req = GlideApp.with(imageView).load(url)
+        val req = ImageRequests.withView(imageView).load(url)
         if (placeholder != null) req.placeholder(placeholder)
         if (error != null) req.error(error)
         req.into(imageView)
@@ -45,7 +45,7 @@ object ImageLoader {
     fun downloadFile(url: String?): File? {
         if (url.isNullOrBlank()) return null
         // submit().get() blocks until the file is ready, so this must not run on the main thread.
-        return GlideApp.with(SolbezaApplication.instance)
+        return ImageRequests.withContext(SolbezaApplication.instance)
             .asFile().load(url).submit().get()
     }
 }

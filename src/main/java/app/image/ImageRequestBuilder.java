@@ -4,30 +4,30 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e.d.a.e_2;
-import e.d.a.i_2;
-import e.d.a.k_2;
-import e.d.a.l_2;
-import e.d.a.q.h_2;
-import e.d.a.q.n.j_2;
-import e.d.a.u.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Works like ImageRequestOptions: the overrides only narrow the return type, so a chain stays on
- * ImageRequestBuilder. ImageRequestManager.d creates the instances and fixes the transcode class
+ * ImageRequestBuilder. ImageRequestManager.as creates the instances and fixes the transcode class
  * for each one.
  */
-public class ImageRequestBuilder<TranscodeType> extends k_2<TranscodeType> implements Cloneable {
-    public ImageRequestBuilder(final e_2 glide,
-            final l_2 requestManager,
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public ImageRequestBuilder(final Glide glide,
+            final RequestManager requestManager,
             final Class<TranscodeType> transcodeClass,
             final Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(final e.d.a.u.a<?> o) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(o);
+    public ImageRequestBuilder<TranscodeType> apply(final com.bumptech.glide.request.BaseRequestOptions<?> o) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(o);
     }
 
     @Override
@@ -38,58 +38,58 @@ public class ImageRequestBuilder<TranscodeType> extends k_2<TranscodeType> imple
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> e(final Class<?> resourceClass) {
-        return (ImageRequestBuilder<TranscodeType>) super.e(resourceClass);
+    public ImageRequestBuilder<TranscodeType> decode(final Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> f(final j_2 strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.f(strategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(final DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> g() {
-        return (ImageRequestBuilder<TranscodeType>) super.g();
+    public ImageRequestBuilder<TranscodeType> dontAnimate() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> h(final e.d.a.q.p.c.j_2 strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.h(strategy);
+    public ImageRequestBuilder<TranscodeType> downsample(final com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> i(final int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.i(resourceId);
+    public ImageRequestBuilder<TranscodeType> placeholder(final int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> j(final Drawable errorPlaceholder) {
-        return (ImageRequestBuilder<TranscodeType>) super.j(errorPlaceholder);
+    public ImageRequestBuilder<TranscodeType> error(final Drawable errorPlaceholder) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(errorPlaceholder);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> m(final int errorPlaceholderResourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.m(errorPlaceholderResourceId);
+    public ImageRequestBuilder<TranscodeType> error(final int errorPlaceholderResourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(errorPlaceholderResourceId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> l0(final g_2<TranscodeType> requestListener) {
-        // l0, y0 and z0 ignore the superclass result and return this, so the chain keeps this
+    public ImageRequestBuilder<TranscodeType> listener(final RequestListener<TranscodeType> requestListener) {
+        // listener and load ignore the superclass result and return this, so the chain keeps this
         // builder even if super returned another object. The other overrides cast whatever super
         // returns.
-        super.l0(requestListener);
+        super.listener(requestListener);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> y0(final Object model) {
-        super.y0(model);
+    public ImageRequestBuilder<TranscodeType> load(final Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> z0(final String string) {
-        super.z0(string);
+    public ImageRequestBuilder<TranscodeType> load(final String string) {
+        super.load(string);
         return this;
     }
 
@@ -98,68 +98,68 @@ public class ImageRequestBuilder<TranscodeType> extends k_2<TranscodeType> imple
      * instance of another class.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> Q() {
-        return (ImageRequestBuilder<TranscodeType>) super.Q();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> R() {
-        return (ImageRequestBuilder<TranscodeType>) super.R();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> S() {
-        return (ImageRequestBuilder<TranscodeType>) super.S();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> V(final int overrideWidth, final int overrideHeight) {
-        return (ImageRequestBuilder<TranscodeType>) super.V(overrideWidth, overrideHeight);
+    public ImageRequestBuilder<TranscodeType> override(final int overrideWidth, final int overrideHeight) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> W(final int overrideSize) {
-        return (ImageRequestBuilder<TranscodeType>) super.W(overrideSize);
+    public ImageRequestBuilder<TranscodeType> override(final int overrideSize) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(overrideSize);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> X(final Drawable placeholderDrawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.X(placeholderDrawable);
+    public ImageRequestBuilder<TranscodeType> placeholder(final Drawable placeholderDrawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(placeholderDrawable);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Y(final i_2 priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.Y(priority);
+    public ImageRequestBuilder<TranscodeType> priority(final Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> c0(final h_2<Y> option, final Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.c0(option, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(final Option<Y> option, final Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> d0(final e.d.a.q.g_2 signature) {
-        return (ImageRequestBuilder<TranscodeType>) super.d0(signature);
+    public ImageRequestBuilder<TranscodeType> signature(final com.bumptech.glide.load.Key signature) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> e0(final float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.e0(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(final float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> f0(final boolean skipMemoryCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.f0(skipMemoryCache);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(final boolean skipMemoryCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> g0(final e.d.a.q.l_2<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.g0(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(final com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> k0(final boolean isTransformationRequired) {
-        return (ImageRequestBuilder<TranscodeType>) super.k0(isTransformationRequired);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(final boolean isTransformationRequired) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationRequired);
     }
 
 }

@@ -4,56 +4,56 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e.d.a.e_2;
-import e.d.a.l_2;
-import e.d.a.r.h_2;
-import e.d.a.r.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 
-public class ImageRequestManager extends l_2 {
-    public ImageRequestManager(final e_2 glide,
-            final h_2 requestTracker,
-            final m_2 requestManagerTreeNode,
+public class ImageRequestManager extends RequestManager {
+    public ImageRequestManager(final Glide glide,
+            final Lifecycle requestTracker,
+            final RequestManagerTreeNode requestManagerTreeNode,
             final Context context) {
         super(glide, requestTracker, requestManagerTreeNode, context);
     }
 
     @Override
-    public void t(e.d.a.u.h_2 defaultOptionsToApply) {
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions defaultOptionsToApply) {
         // Defaults are always stored as ImageRequestOptions. Options of any other type are copied
-        // into a new instance through a(), so later casts to the subtype hold.
+        // into a new instance through apply(), so later casts to the subtype hold.
         if (defaultOptionsToApply instanceof ImageRequestOptions) {
-            super.t(defaultOptionsToApply);
+            super.setRequestOptions(defaultOptionsToApply);
         } else {
-            final ImageRequestOptions newRequestOptions = new ImageRequestOptions().a(defaultOptionsToApply);
-            super.t(newRequestOptions);
+            final ImageRequestOptions newRequestOptions = new ImageRequestOptions().apply(defaultOptionsToApply);
+            super.setRequestOptions(newRequestOptions);
         }
     }
 
     @Override
-    public <ResourceType> ImageRequestBuilder<ResourceType> d(final Class<ResourceType> resourceClass) {
-        // Every builder this manager creates directly is an ImageRequestBuilder. The casts in f,
-        // k, requestFile and requestDrawable succeed only if the superclass methods build through
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(final Class<ResourceType> resourceClass) {
+        // Every builder this manager creates directly is an ImageRequestBuilder. The casts in asBitmap,
+        // asDrawable, requestFile and requestDrawable succeed only if the superclass methods build through
         // here.
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public ImageRequestBuilder<Bitmap> f() {
-        return (ImageRequestBuilder<Bitmap>) super.f();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> k() {
-        return (ImageRequestBuilder<Drawable>) super.k();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public ImageRequestBuilder<File> requestFile() {
-        return (ImageRequestBuilder<File>) super.m();
+        return (ImageRequestBuilder<File>) super.asFile();
     }
 
     public ImageRequestBuilder<Drawable> requestDrawable(final String string) {
-        return (ImageRequestBuilder<Drawable>) super.q(string);
+        return (ImageRequestBuilder<Drawable>) super.load(string);
     }
 }

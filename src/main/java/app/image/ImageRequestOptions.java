@@ -3,113 +3,113 @@ package app.image;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e.d.a.i_2;
-import e.d.a.q.g_2;
-import e.d.a.q.l_2;
-import e.d.a.q.n.j_2;
-import e.d.a.u.h_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override only narrows the return type, so chained calls keep ImageRequestOptions. Every
  * cast assumes the superclass returns this object or another instance of this class; otherwise it
  * throws ClassCastException.
  */
-public final class ImageRequestOptions extends h_2 implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public ImageRequestOptions j(final Drawable errorPlaceholder) {
-        return (ImageRequestOptions) super.j(errorPlaceholder);
+    public ImageRequestOptions error(final Drawable errorPlaceholder) {
+        return (ImageRequestOptions) super.error(errorPlaceholder);
     }
 
     @Override
-    public ImageRequestOptions m(final int errorPlaceholderResourceId) {
-        return (ImageRequestOptions) super.m(errorPlaceholderResourceId);
+    public ImageRequestOptions error(final int errorPlaceholderResourceId) {
+        return (ImageRequestOptions) super.error(errorPlaceholderResourceId);
     }
 
     @Override
-    public ImageRequestOptions P() {
+    public ImageRequestOptions lock() {
         // Unlike the other overrides, this ignores the superclass result and returns this
         // instance. Chaining therefore stays on the receiver even if super returned a different
         // object.
-        super.P();
+        super.lock();
         return this;
     }
 
     @Override
-    public ImageRequestOptions Q() {
-        return (ImageRequestOptions) super.Q();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestOptions R() {
-        return (ImageRequestOptions) super.R();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestOptions S() {
-        return (ImageRequestOptions) super.S();
+    public ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public ImageRequestOptions V(final int overrideWidth, final int overrideHeight) {
-        return (ImageRequestOptions) super.V(overrideWidth, overrideHeight);
+    public ImageRequestOptions override(final int overrideWidth, final int overrideHeight) {
+        return (ImageRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public ImageRequestOptions W(final int overrideSize) {
-        return (ImageRequestOptions) super.W(overrideSize);
+    public ImageRequestOptions override(final int overrideSize) {
+        return (ImageRequestOptions) super.override(overrideSize);
     }
 
     @Override
-    public ImageRequestOptions X(final Drawable placeholderDrawable) {
-        return (ImageRequestOptions) super.X(placeholderDrawable);
+    public ImageRequestOptions placeholder(final Drawable placeholderDrawable) {
+        return (ImageRequestOptions) super.placeholder(placeholderDrawable);
     }
 
     @Override
-    public ImageRequestOptions Y(final i_2 priority) {
-        return (ImageRequestOptions) super.Y(priority);
+    public ImageRequestOptions priority(final Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> ImageRequestOptions c0(final e.d.a.q.h_2<Y> option, final Y value) {
-        return (ImageRequestOptions) super.c0(option, value);
+    public <Y> ImageRequestOptions set(final com.bumptech.glide.load.Option<Y> option, final Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
-    public ImageRequestOptions d0(final g_2 signature) {
-        return (ImageRequestOptions) super.d0(signature);
+    public ImageRequestOptions signature(final Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     @Override
-    public ImageRequestOptions e0(final float sizeMultiplier) {
-        return (ImageRequestOptions) super.e0(sizeMultiplier);
+    public ImageRequestOptions sizeMultiplier(final float sizeMultiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestOptions f0(final boolean skipMemoryCache) {
-        return (ImageRequestOptions) super.f0(skipMemoryCache);
+    public ImageRequestOptions skipMemoryCache(final boolean skipMemoryCache) {
+        return (ImageRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public ImageRequestOptions g0(final l_2<Bitmap> transformation) {
-        return (ImageRequestOptions) super.g0(transformation);
+    public ImageRequestOptions transform(final Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public ImageRequestOptions k0(final boolean isTransformationRequired) {
-        return (ImageRequestOptions) super.k0(isTransformationRequired);
+    public ImageRequestOptions useAnimationPool(final boolean isTransformationRequired) {
+        return (ImageRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
-    public ImageRequestOptions a(final e.d.a.u.a<?> o) {
-        // Merges another options object into this one. ImageRequestManager.t relies on this to
+    public ImageRequestOptions apply(final com.bumptech.glide.request.BaseRequestOptions<?> o) {
+        // Merges another options object into this one. ImageRequestManager.setRequestOptions relies on this to
         // turn options of any other type into this type.
-        return (ImageRequestOptions) super.a(o);
+        return (ImageRequestOptions) super.apply(o);
     }
 
     @Override
-    public ImageRequestOptions b() {
-        return (ImageRequestOptions) super.b();
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
@@ -120,27 +120,27 @@ public final class ImageRequestOptions extends h_2 implements Cloneable {
     }
 
     @Override
-    public ImageRequestOptions e(final Class<?> resourceClass) {
-        return (ImageRequestOptions) super.e(resourceClass);
+    public ImageRequestOptions decode(final Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public ImageRequestOptions f(final j_2 strategy) {
-        return (ImageRequestOptions) super.f(strategy);
+    public ImageRequestOptions diskCacheStrategy(final DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public ImageRequestOptions g() {
-        return (ImageRequestOptions) super.g();
+    public ImageRequestOptions dontAnimate() {
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public ImageRequestOptions h(final e.d.a.q.p.c.j_2 strategy) {
-        return (ImageRequestOptions) super.h(strategy);
+    public ImageRequestOptions downsample(final com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public ImageRequestOptions i(final int resourceId) {
-        return (ImageRequestOptions) super.i(resourceId);
+    public ImageRequestOptions placeholder(final int resourceId) {
+        return (ImageRequestOptions) super.placeholder(resourceId);
     }
 }

@@ -3,7 +3,7 @@ package app.image;
 import android.content.Context;
 import android.view.View;
 
-import e.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Both factories cast the result; a ClassCastException follows if the returned manager is not an
@@ -11,10 +11,10 @@ import e.d.a.e_2;
  */
 public final class ImageRequests {
     public static ImageRequestManager withContext(final Context context) {
-        return (ImageRequestManager) e_2.t(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
     public static ImageRequestManager withView(final View view) {
-        return (ImageRequestManager) e_2.u(view);
+        return (ImageRequestManager) Glide.with(view);
     }
 }

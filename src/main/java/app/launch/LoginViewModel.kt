@@ -28,7 +28,7 @@ class LoginViewModel : BaseViewModel() {
     private val eventPublisher by lazy {
         EventPublisher()
     }
-    override val events: SingleLiveEvent<SealedState>
+    val events: SingleLiveEvent<SealedState>
         get() = eventPublisher.subject
 
     val loading by lazy {
@@ -66,11 +66,11 @@ class LoginViewModel : BaseViewModel() {
         viewModel.execute()
     }
 
-    override fun onStart() {
+    fun onStart() {
         eventPublisher.postStart()
     }
 
-    override fun onStop() {
+    fun onStop() {
         eventPublisher.postStop()
     }
 
@@ -110,7 +110,7 @@ class LoginViewModel : BaseViewModel() {
             // Login info is cached inside the IO block, before await returns; if the request
             // throws, nothing is saved.
             val def = asyncOnIo {
-                ApiProvider.instance.appServiceApi
+                ApiProvider.getAppServiceApi()
                     .login(LoginReq(token, facebookAccessToken))
                     .executeOrThrowBaseRes().also {
                         CacheManager.UserSession.loginInfoCache.save(it)
@@ -128,7 +128,7 @@ class LoginViewModel : BaseViewModel() {
                 loading.value = false
                 // Only a ServerException carries a message; any other failure posts a null
                 // message. The login type is kept so the retry can repeat the same kind of login.
-                val message = (e as? ServerException)?.errorMessage
+                val message = (e as? ServerException)?.errorMsg
                 retryLiveData.value = OnceValue(
                     RetryInfo(
                         type,
@@ -151,11 +151,11 @@ class LoginViewModel : BaseViewModel() {
         fun requestHomeData(): HomeDateModel {
             // With nothing cached, nums and versionName are sent as null.
             var lastLottoUserResult = CacheManager.UserSession.lottoUserResultCache.findFirst()
-            val resp = ApiProvider.instance.appServiceApi.homeData(
+            val resp = ApiProvider.getAppServiceApi().getHomeDate(
                 HomeDateReq(
-                    nums = lastLottoUserResult?.numbers,
-                    versionName = lastLottoUserResult?.day,
-                    unit = ScratchConfigRepository.groupIds
+                    numbers = lastLottoUserResult?.numbers,
+                    day = lastLottoUserResult?.day,
+                    scratchItems = ScratchConfigRepository.getGroupIds()
                 )
             ).executeOrThrowBaseRes()
             // A newer result from the server replaces the cached one and is the one checked for
@@ -198,9 +198,9 @@ class LoginViewModel : BaseViewModel() {
                 val lastCheckIn = resp.userBaseInfo?.lastCheckInDay
                 it.save(
                     CheckInDbModel(
-                        rewardRules = resp.checkInRewardRules,
+                        checkInRewardRules = resp.checkInRewardRules,
                         continueCheckInDays = continueCheckInDays,
-                        lastCheckIn = lastCheckIn
+                        lastCheckInDay = lastCheckIn
                     )
                 )
             }
@@ -209,7 +209,7 @@ class LoginViewModel : BaseViewModel() {
             }
 
             CacheManager.UserSession.specialRewardsFromHomeCache.also {
-                it.save(SpecialRewardsModelFromHomeData(specialRewards = resp.specialRewards))
+                it.save(SpecialRewardsModelFromHomeData(specialRewardsInfo = resp.specialRewards))
             }
             CacheManager.UserSession.confCache.also {
                 it.save(resp.conf)
@@ -224,7 +224,7 @@ class LoginViewModel : BaseViewModel() {
                         today = resp.today,
                         timestamp = resp.timestamp,
                         todayLeftTime = resp.todayLeftTime,
-                        lottoDayModel = LottoDayModel(
+                        lottoDayInfo = LottoDayModel(
                             nextRevealDay = lotteBaseInfo?.nextRevealDay ?: "",
                             nextRevealFormatDay = lotteBaseInfo?.nextRevealFormatDay ?: "",
                             nextRevealTimestamp = lotteBaseInfo?.nextRevealTimestamp ?: 0

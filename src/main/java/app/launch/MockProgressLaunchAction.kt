@@ -57,7 +57,7 @@ class MockProgressLaunchAction(next: LaunchAction?, val progressLive: MutableLiv
      * false：表示请求失败
      */
     private fun downloadZipFile(): Boolean {
-        val groupIds = ScratchConfigRepository.groupIds
+        val groupIds = ScratchConfigRepository.getGroupIds()
         val call = ApiProvider.getAppServiceApi().getScratchItemsDownloadUrl(
                 ScratchItemsDownloadUrlReq(groupIds)
         )
@@ -71,19 +71,19 @@ class MockProgressLaunchAction(next: LaunchAction?, val progressLive: MutableLiv
             destFile.delete()
         }
         destFile.createNewFile()
-        val client = ApiProvider.getInstance().createOkHttpClient()
+        val client = ApiProvider.createOkHttpBuilder().build()
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("https://api.scratch-rewards.example/").build()
+            .baseUrl(app.prefs.AppPreferences.hostUrl).build()
         val stringResponse = retrofit.create(ImageApi::class.java).fetchStreamUrl(downloadUrl).execute()
         val isSuccessful = stringResponse.isSuccessful
         if (!isSuccessful) {
-            Logger.logDebug(stringResponse.errorBody()?.string())
+            Logger.logDebug(stringResponse.errorBody()?.string().toString())
             return false
         }
         val responseBody = stringResponse.body()
         if (responseBody == null) {
-            Logger.logDebug(stringResponse.errorBody()?.string())
+            Logger.logDebug(stringResponse.errorBody()?.string().toString())
             return false
         }
         val inputStream = responseBody.byteStream()

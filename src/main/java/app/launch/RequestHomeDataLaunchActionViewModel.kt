@@ -17,7 +17,7 @@ class RequestHomeDataLaunchActionViewModel constructor(
     val homeDateModelLive: MutableLiveData<HomeDateModel>,
     val progressLive: MutableLiveData<Int>
 
-) : LaunchAction() {
+) : LaunchAction(null) {
     override fun execute() {
         launchWithTryCatch {
             val def = asyncOnIo {
@@ -25,7 +25,7 @@ class RequestHomeDataLaunchActionViewModel constructor(
                     try {
                         // Sharing errors, including a null userBaseInfo, are swallowed so the home
                         // data is still delivered.
-                        ShareManager.shareLoginInfo(it.userBaseInfo!!)
+                        ShareManager.loadShareImage(it.userBaseInfo!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
@@ -44,7 +44,7 @@ class RequestHomeDataLaunchActionViewModel constructor(
                         val conf = e.response?.data
                         CacheManager.UserSession.confCache.save((conf as? HomeDateModel)?.conf)
                     }
-                    preRetryCodeLive.value = OnceValue(RetryInfo(e.code, e.errorMessage))
+                    preRetryCodeLive.value = OnceValue(RetryInfo(e.code, e.errorMsg))
                 }else{
                     // Any other failure is posted as an exception and retried with code -1.
                     preExpectationLive.value = e

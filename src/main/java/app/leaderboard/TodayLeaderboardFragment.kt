@@ -105,11 +105,11 @@ class TodayLeaderboardFragment : BackPressFragment(), LoadingDialogHandler {
         })
 
         viewModel.userRankLiveData.observe(this, Observer {
-            mBind.userRank = it
+            mBind.setUserRank(it)
         })
 
         viewModel.leaderboardLiveData.observe(this, Observer {
-            mBind.balance = it.todayFormat
+            mBind.setBalance(it.todayFormat)
 
             val list = it.userRankList
             // The whole list is replaced, so every row is rebound.

@@ -19,4 +19,31 @@ object Logger {
     fun logError(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
     }
 
+    fun logTrace(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
+    fun logFine(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
+    fun logPrint(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
+    fun log(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
+    fun logNotice(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
+    fun logWarn(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
+    fun logWarning(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
+    fun logFatal(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
+    fun logWtf(message: String = "", tag: String = "luckyGold_app", throwable: Throwable? = null) {
+    }
+
 }

@@ -19,7 +19,7 @@ import app.ext.getBaseActivity
 import app.ext.getHostContext
 import app.ext.launchWithTryCatch
 import app.ext.showToast
-import app.ext.startActivityForResult2
+import app.ext.startActivityForResult
 import app.log.Logger
 import kotlinx.coroutines.CoroutineScope
 
@@ -86,7 +86,7 @@ class GoogleLoginApi : LoginDelegate {
             coroutineScope.launchWithTryCatch {
                 // Runs on IO. Any exception thrown here, including ApiException from getResult,
                 // surfaces at await below.
-                val accessToken = asyncOnIo(this) {
+                val accessToken = asyncOnIo {
                     val googleAccount =
                         GoogleSignIn.getSignedInAccountFromIntent(data)?.getResult(ApiException::class.java)
                     // An account with no ID token counts as a failure.
@@ -104,7 +104,7 @@ class GoogleLoginApi : LoginDelegate {
                     Logger.logVerbose("luckyGold_login", "获取google accessToken 成功")
                 } catch (e: UserRecoverableAuthException) {
                     e.printStackTrace()
-                    startActivityForResult2(lifecycleOwner, e.intent, requestCodeAlt)
+                    lifecycleOwner.startActivityForResult(e.intent, requestCodeAlt)
                 } catch (e: ApiException) {
                     e.printStackTrace()
                     when (e.statusCode) {
@@ -118,9 +118,8 @@ class GoogleLoginApi : LoginDelegate {
                         //GMS版本不可用
                         12500 -> {
                             resultCallback?.invoke(GoogleLoginPlatform, null, e)
-                            getHostContext(lifecycleOwner)?.run {
+                            lifecycleOwner.getHostContext()?.run {
                                 showToast(
-                                    this,
                                     "Google Play services out of date!\nPlease update your Google Play Services to the latest version"
                                 )
                             }
@@ -131,7 +130,7 @@ class GoogleLoginApi : LoginDelegate {
                             // The retry happens only when a network is available. Otherwise
                             // NetworkException is reported to the caller.
                             if (!NetworkUtils.isNetworkAvailable(SolbezaApplication.getInstance())) {
-                                NetworkException.reportError()
+                                NetworkException.showNetworkErrorToast()
                                 resultCallback?.invoke(GoogleLoginPlatform, null, NetworkException())
                             } else {
                                 retryLogin(lifecycleOwner)
@@ -163,7 +162,7 @@ class GoogleLoginApi : LoginDelegate {
         val loginPlatform = req.loginPlatform
         if (loginPlatform is GoogleLoginPlatform) {
             val googleAvailability = GoogleApiAvailability.getInstance()
-            val status = googleAvailability.isGooglePlayServicesAvailable(getHostContext(lifecycleOwner))
+            val status = googleAvailability.isGooglePlayServicesAvailable(lifecycleOwner.getHostContext())
             if (status == ConnectionResult.SUCCESS) {
                 //首先清除account
                 val googleAccount = GoogleSignIn.getLastSignedInAccount(SolbezaApplication.getInstance())
@@ -174,12 +173,12 @@ class GoogleLoginApi : LoginDelegate {
                 // If nothing can handle the intent, nothing is launched and the callback is not
                 // invoked.
                 if (signInIntent.resolveActivity(SolbezaApplication.getInstance().packageManager) != null) {
-                    startActivityForResult2(lifecycleOwner, signInIntent, requestCode)
+                    lifecycleOwner.startActivityForResult(signInIntent, requestCode)
                 }
             } else {
                 // The resolution dialog is shown only when an activity is available. The caller
                 // gets a null token and a null error either way.
-                val activity = getBaseActivity(lifecycleOwner)
+                val activity = lifecycleOwner.getBaseActivity()
                 if (activity != null) {
                     val dialog = GoogleApiAvailability.getInstance()
                         .getErrorDialog(activity, status, 0)

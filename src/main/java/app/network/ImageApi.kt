@@ -3,10 +3,12 @@ package app.network
 import com.solbeza.model.BaseRes
 import com.solbeza.model.Content
 
-import m.y.e_2
-import m.y.l_2
-import m.y.t
-import m.y.u
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -16,13 +18,13 @@ import okhttp3.ResponseBody
  * encoding.
  */
 interface ImageApi {
-    @l_2("image/pushLocalImage")
-    fun pushLocalImage(@m.y.a body: RequestBody): m.b<BaseRes<Content>>
+    @POST("image/pushLocalImage")
+    fun pushLocalImage(@Body body: RequestBody): Call<BaseRes<Content>>
 
     /**
      * Requests the full URL passed by the caller, streaming the response body.
      */
-    @e_2
-    @t
-    fun fetchStreamUrl(@u url: String): m.b<ResponseBody>
+    @GET
+    @Streaming
+    fun fetchStreamUrl(@Url url: String): Call<ResponseBody>
 }

@@ -31,9 +31,11 @@ import com.solbeza.model.UploadPushTokenReq
 import com.solbeza.model.WheelPlayReq
 import com.solbeza.model.WheelPlayResultInfo
 
-import m.y.e_2
-import m.y.l_2
-import m.y.u
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 import okhttp3.ResponseBody
 
@@ -42,91 +44,90 @@ import okhttp3.ResponseBody
  * and getRawUrl return the ResponseBody as is.
  */
 interface LuckyApi {
-    @l_2("lucky/user/login")
-    fun login(@m.y.a req: LoginReq) : m.b<BaseRes<LoginInfo>>
-    @l_2("lucky/user/logout")
-    fun logout(@m.y.a req: LoginOutReq) : m.b<BaseRes<NothingDataModel>>
+    @POST("lucky/user/login")
+    fun login(@Body req: LoginReq) : Call<BaseRes<LoginInfo>>
+    @POST("lucky/user/logout")
+    fun logout(@Body req: LoginOutReq) : Call<BaseRes<NothingDataModel>>
 
     /**
      * Kotlin evaluates a default argument on every call, so each call gets its own
      * BaseReq(CommonParam()). No instance is shared between calls.
      */
-    @l_2("lucky/user/getUserInfo")
-    fun getUserInfo(@m.y.a req: BaseReq = BaseReq(CommonParam())) : m.b<BaseRes<LoginInfo>>
+    @POST("lucky/user/getUserInfo")
+    fun getUserInfo(@Body req: BaseReq = BaseReq(CommonParam())) : Call<BaseRes<LoginInfo>>
 
-    @l_2("lucky/user/editProfile")
-    fun editProfile(@m.y.a req: EditProfileReq) : m.b<BaseRes<LoginInfo>>
+    @POST("lucky/user/editProfile")
+    fun editProfile(@Body req: EditProfileReq) : Call<BaseRes<LoginInfo>>
     /**
      * This call uses the same path as editProfile. Only the request type, BindFriendCodeReq,
      * differs between the two.
      */
-    @l_2("lucky/user/editProfile")
-    fun bindFriendCode(@m.y.a req: BindFriendCodeReq) : m.b<BaseRes<LoginInfo>>
-    @l_2("lucky/user/getLeaderboard")
-    fun getLeaderboard(@m.y.a req: LeaderboardReq) : m.b<BaseRes<LeaderboardModel>>
-    @l_2("lucky/user/connectFacebook")
-    fun connectFacebook(@m.y.a req: LinkFacebookReq) : m.b<BaseRes<LoginInfo>>
+    @POST("lucky/user/editProfile")
+    fun bindFriendCode(@Body req: BindFriendCodeReq) : Call<BaseRes<LoginInfo>>
+    @POST("lucky/user/getLeaderboard")
+    fun getLeaderboard(@Body req: LeaderboardReq) : Call<BaseRes<LeaderboardModel>>
+    @POST("lucky/user/connectFacebook")
+    fun connectFacebook(@Body req: LinkFacebookReq) : Call<BaseRes<LoginInfo>>
 
-    @l_2("lucky/pushToken/bindPushToken")
-    fun bindPushToken(@m.y.a req: UploadPushTokenReq) : m.b<BaseRes<NothingDataModel>>
+    @POST("lucky/pushToken/bindPushToken")
+    fun bindPushToken(@Body req: UploadPushTokenReq) : Call<BaseRes<NothingDataModel>>
 
     /**
-     * The star projection leaves the payload type open, so callers can read the envelope but get
-     * no typed data from it.
+     * Callers read the envelope only; Retrofit takes no star projection, so the data is NothingDataModel.
      */
-    @l_2("lucky/pushToken/trackInstallReferrer")
-    fun trackInstallReferrer(@m.y.a req: TrackInstallReferrerReq) : m.b<BaseRes<*>>
+    @POST("lucky/pushToken/trackInstallReferrer")
+    fun trackInstallReferrer(@Body req: TrackInstallReferrerReq) : Call<BaseRes<NothingDataModel>>
 
-    @l_2("lucky/roulette/playRoulette")
-    fun playRoulette(@m.y.a req: WheelPlayReq) : m.b<BaseRes<WheelPlayResultInfo>>
-    @l_2("lucky/event/uploadEvents")
-    fun uploadEvents(@m.y.a req: ReportEventReq) : m.b<BaseRes<NothingDataModel>>
-    @l_2("lucky/action/addAction")
-    fun addAction(@m.y.a req: UpdateGameValueReq) : m.b<BaseRes<LoginInfo>>
+    @POST("lucky/roulette/playRoulette")
+    fun playRoulette(@Body req: WheelPlayReq) : Call<BaseRes<WheelPlayResultInfo>>
+    @POST("lucky/event/uploadEvents")
+    fun uploadEvents(@Body req: ReportEventReq) : Call<BaseRes<NothingDataModel>>
+    @POST("lucky/action/addAction")
+    fun addAction(@Body req: UpdateGameValueReq) : Call<BaseRes<LoginInfo>>
 
-    @l_2("lucky/feedback/inputFeedback")
-    fun inputFeedback(@m.y.a req: FeedBackReq) : m.b<BaseRes<NothingDataModel>>
-    @l_2("lucky/index/getScratchItemsDownloadUrl")
-    fun getScratchItemsDownloadUrl(@m.y.a req: ScratchItemsDownloadUrlReq) :m.b<BaseRes<ScratchItemsDownloadUrlData>>
-    @l_2("lucky/redeem/getGiftCardsInfo")
-    fun getGiftCardsInfo(@m.y.a req: BaseReq = BaseReq(CommonParam())) : m.b<BaseRes<GiftCardsInfo>>
-    @l_2("lucky/redeem/getCashInfo")
-    fun getCashInfo(@m.y.a req: BaseReq = BaseReq(CommonParam())) : m.b<BaseRes<GiftCashInfo>>
-    @l_2("lucky/redeem/addRedeemRequest")
-    fun addRedeemRequest(@m.y.a req: RedeemRequestReq) : m.b<BaseRes<NothingDataModel>>
-    @l_2("lucky/user/getLeaderboardRecentWinners")
-    fun getLeaderboardRecentWinners(@m.y.a req: BaseReq = BaseReq(CommonParam())) : m.b<BaseRes<RecentWinnersResData>>
+    @POST("lucky/feedback/inputFeedback")
+    fun inputFeedback(@Body req: FeedBackReq) : Call<BaseRes<NothingDataModel>>
+    @POST("lucky/index/getScratchItemsDownloadUrl")
+    fun getScratchItemsDownloadUrl(@Body req: ScratchItemsDownloadUrlReq) :Call<BaseRes<ScratchItemsDownloadUrlData>>
+    @POST("lucky/redeem/getGiftCardsInfo")
+    fun getGiftCardsInfo(@Body req: BaseReq = BaseReq(CommonParam())) : Call<BaseRes<GiftCardsInfo>>
+    @POST("lucky/redeem/getCashInfo")
+    fun getCashInfo(@Body req: BaseReq = BaseReq(CommonParam())) : Call<BaseRes<GiftCashInfo>>
+    @POST("lucky/redeem/addRedeemRequest")
+    fun addRedeemRequest(@Body req: RedeemRequestReq) : Call<BaseRes<NothingDataModel>>
+    @POST("lucky/user/getLeaderboardRecentWinners")
+    fun getLeaderboardRecentWinners(@Body req: BaseReq = BaseReq(CommonParam())) : Call<BaseRes<RecentWinnersResData>>
 
     /**
-     * The default points at one fixed health URL. Pass another full URL to check a different host.
+     * The default is the health path on the host in preferences. Pass another full URL to check a different host.
      * The reply is not parsed as a BaseRes.
      */
-    @e_2
-    fun getHostHealth(@u url: String = "https://api.service.example/lucky/health"): m.b<ResponseBody>
+    @GET
+    fun getHostHealth(@Url url: String = app.network2.ServerUrlProvider.serverUrl + "lucky/health"): Call<ResponseBody>
 
     /**
      * This call and getLottoResult take the same UploadNumbersReq and return the same model. Only
      * the path differs.
      */
-    @l_2("lucky/lotto/inputNumber")
-    fun inputLottoNumber(@m.y.a req: UploadNumbersReq) : m.b<BaseRes<LottoUserResultModel>>
+    @POST("lucky/lotto/inputNumber")
+    fun inputLottoNumber(@Body req: UploadNumbersReq) : Call<BaseRes<LottoUserResultModel>>
 
-    @l_2("lucky/lotto/getResult")
-    fun getLottoResult(@m.y.a req: UploadNumbersReq) : m.b<BaseRes<LottoUserResultModel>>
+    @POST("lucky/lotto/getResult")
+    fun getLottoResult(@Body req: UploadNumbersReq) : Call<BaseRes<LottoUserResultModel>>
 
-    @l_2("lucky/index/getHomeDate")
-    fun getHomeDate(@m.y.a req: HomeDateReq) : m.b<BaseRes<HomeDateModel>>
+    @POST("lucky/index/getHomeDate")
+    fun getHomeDate(@Body req: HomeDateReq) : Call<BaseRes<HomeDateModel>>
 
     /**
      * The result type comes from com.solbeza.dao, while every other result type here comes from
      * com.solbeza.model.
      */
-    @l_2("lucky/index/getHomeDateTime")
-    fun getHomeDateTime(@m.y.a req: BaseReq = BaseReq(CommonParam())) : m.b<BaseRes<TodayModel>>
+    @POST("lucky/index/getHomeDateTime")
+    fun getHomeDateTime(@Body req: BaseReq = BaseReq(CommonParam())) : Call<BaseRes<TodayModel>>
 
     /**
      * Requests the full URL passed by the caller.
      */
-    @e_2
-    fun getRawUrl(@u url: String): m.b<ResponseBody>
+    @GET
+    fun getRawUrl(@Url url: String): Call<ResponseBody>
 }

@@ -11,7 +11,7 @@ import okio.Buffer
 
 /**
  * Encrypts a non-blank request body with AesCipher and decrypts the reply; a missing or blank body
- * passes through unchanged.
+ * passes through unchanged, and a blank reply comes back empty.
  */
 internal class EncryptInterceptor : Interceptor {
 
@@ -52,7 +52,7 @@ internal class EncryptInterceptor : Interceptor {
                     newResponse = responseBuilder.build()
                 }
             }
-            return newResponse  ?: chain.proceed(newRequest)
+            return newResponse  ?: response.newBuilder().body("".toResponseBody(type)).build()
         }
         return chain.proceed(request)
     }

@@ -43,6 +43,6 @@ internal class ErrorReportInterceptor : Interceptor {
     }
 
     private fun reportNetworkError(responseLog: String) {
-        EventReporter.report(ReportEvent(eventType = "network_error", dataObject = responseLog))
+        EventReporter.report(ReportEvent(eventType = "network_error", name = responseLog))
     }
 }

@@ -8,6 +8,6 @@ internal object ServerUrlProvider {
      * Read from preferences on every access and never cached.
      */
     val serverUrl: String
-        get() = AppPreferences.instance.getHostUrl()
+        get() = AppPreferences.hostUrl
 
 }

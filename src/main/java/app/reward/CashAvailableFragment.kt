@@ -18,7 +18,7 @@ import app.dialog.LoadingDialogHandlerImpl
 import app.error.LocationServiceDisabledException
 import app.ext.showToast
 import app.ui.base.BackPressFragment
-import app.ui.base.SimpleDialogListener
+import app.ui.base.BaseDialogFragment.SimpleDialogListener
 import app.ui.binding.GiftCashBinding
 import com.solbeza.event.ReportEvent
 import com.solbeza.location.LocationActivity
@@ -60,13 +60,13 @@ class CashAvailableFragment : BackPressFragment(), View.OnClickListener, SimpleD
 
         // The current value is copied once. It is null if not yet set, and later changes are not
         // rebound.
-        mBind.giftCashInfo = viewModel.cashInfoLive.value
-        mBind.submitButton.setOnClickListener(this)
+        mBind.setGiftCashInfo(viewModel.cashInfoLive.value)
+        mBind.redeemButton.setOnClickListener(this)
         viewModel.redeemSuccessLive.observe(this, Observer {success->
             if(success){
-                showToast(this,getString(R.string.add_redeem_request_ok))
+                showToast(getString(R.string.add_redeem_request_ok))
                 // amount is null if cashInfoLive holds no value at this point.
-                EventReporter.report(ReportEvent(eventName = "redeem_cash_success", value = viewModel.cashInfoLive.value?.amount, type = "cash"))
+                EventReporter.report(ReportEvent(eventType = "redeem_cash_success", incomeNumber = viewModel.cashInfoLive.value?.amount, incomeUnit = "cash"))
                 // Leaves the screen only on success; a false value changes nothing here.
                 activity?.onBackPressed()
             }
@@ -89,11 +89,11 @@ class CashAvailableFragment : BackPressFragment(), View.OnClickListener, SimpleD
                         val cityName = LocationActivity.getLocationResult(it)
                         // Email and account are read now, after the location screen returns, not
                         // when submit was tapped.
-                        viewModel.startRedeemRequestByCash(cityName,mBind.emailEd.text.toString(),mBind.paypalAccountEd.text.toString())
+                        viewModel.startRedeemRequestByCash(cityName,mBind.amountEdit.text.toString(),mBind.targetEdit.text.toString())
                     }
                 }
                 Activity.RESULT_CANCELED -> {
-                    showToast(this,LocationServiceDisabledException().localizedMessage)
+                    showToast(LocationServiceDisabledException().localizedMessage)
                 }
                 else -> {}
             }
@@ -106,16 +106,16 @@ class CashAvailableFragment : BackPressFragment(), View.OnClickListener, SimpleD
      * as a toast, and location is not requested.
      */
     override fun onClick(view: View?) {
-        if (view == mBind.submitButton){
-            mBind.emailEd.text.toString().apply {
+        if (view == mBind.redeemButton){
+            mBind.amountEdit.text.toString().apply {
                 if (isBlank()){
-                    showToast(this@CashAvailableFragment,mBind.emailEd.hint)
+                    this@CashAvailableFragment.showToast(mBind.amountEdit.hint)
                     return
                 }
             }
-            mBind.paypalAccountEd.text.toString().apply {
+            mBind.targetEdit.text.toString().apply {
                 if (isBlank()){
-                    showToast(this@CashAvailableFragment,mBind.paypalAccountEd.hint)
+                    this@CashAvailableFragment.showToast(mBind.targetEdit.hint)
                     return
                 }
             }

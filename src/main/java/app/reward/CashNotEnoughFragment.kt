@@ -40,7 +40,7 @@ class CashNotEnoughFragment  : BackPressFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Copied once; null if not yet set.
-        mBind.cashInfo = viewModel.cashInfoLive.value
+        mBind.setCashInfo(viewModel.cashInfoLive.value)
         // Finishes the whole activity, unlike CashUnavailableFragment, which only goes back.
         mBind.submitButton.setOnClickListener {
             activity?.finish()

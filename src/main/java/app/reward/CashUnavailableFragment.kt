@@ -39,7 +39,7 @@ class CashUnavailableFragment : BackPressFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Copied once; null if not yet set, and not rebound on later changes.
-        mBind.cashInfo = viewModel.cashInfoLive.value
+        mBind.setCashInfo(viewModel.cashInfoLive.value)
         // Goes back one step and leaves the activity open.
         mBind.submitButton.setOnClickListener {
             activity?.onBackPressed()

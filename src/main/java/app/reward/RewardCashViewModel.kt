@@ -9,8 +9,7 @@ import app.ext.asyncOnIo
 import app.ext.executeOrThrow
 import app.ext.executeOrThrowBaseRes
 import app.ext.launchWithTryCatch
-import app.network.getCashInfo
-import app.network2.appServiceApi
+import app.network2.ApiProvider
 import app.ui.base.BaseViewModel
 import com.solbeza.model.CommonParam
 import com.solbeza.model.GiftCashInfo
@@ -32,7 +31,7 @@ class RewardCashViewModel : BaseViewModel() {
         SingleLiveEvent<Boolean>()
     }
 
-    override fun getLoadingState(): SingleLiveEvent<SealedState> {
+    fun getLoadingState(): SingleLiveEvent<SealedState> {
         return loader.subject
     }
 
@@ -41,7 +40,7 @@ class RewardCashViewModel : BaseViewModel() {
             showLoading()
             try {
                 val remoteCall = asyncOnIo {
-                    appServiceApi.getCashInfo().executeOrThrowBaseRes()
+                    ApiProvider.getAppServiceApi().getCashInfo().executeOrThrowBaseRes()
                 }
                 val cashInfo = remoteCall.await()
                 cashInfoLive.value = cashInfo
@@ -88,7 +87,7 @@ class RewardCashViewModel : BaseViewModel() {
                         wayName = paypalAccountEmail,
                         commonParam = CommonParam()
                     )
-                    appServiceApi.addRedeemRequest(req).executeOrThrow()
+                    ApiProvider.getAppServiceApi().addRedeemRequest(req).executeOrThrow()
                 }
                 val baseRes = remoteCall.await()
                 // A response that arrives but is not a success goes to errorLiveData as an
@@ -107,11 +106,11 @@ class RewardCashViewModel : BaseViewModel() {
         }
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         return loader.postStart()
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         return loader.postStop()
     }
 }

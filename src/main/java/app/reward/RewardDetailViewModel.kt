@@ -8,7 +8,7 @@ import app.cache.CacheManager
 import app.ext.asyncOnIo
 import app.ext.executeOrThrowBaseRes
 import app.ext.launchWithTryCatch
-import app.network2.appServiceApi
+import app.network2.ApiProvider
 import app.ui.base.BaseViewModel
 import com.solbeza.model.CommonParam
 import com.solbeza.model.GiftCard
@@ -34,7 +34,7 @@ class RewardDetailViewModel : BaseViewModel() {
         SingleLiveEvent<Boolean>()
     }
 
-    override fun getLoadingState(): SingleLiveEvent<SealedState> {
+    fun getLoadingState(): SingleLiveEvent<SealedState> {
         return loader.subject
     }
 
@@ -78,7 +78,7 @@ class RewardDetailViewModel : BaseViewModel() {
                         wayName = null,
                         commonParam = CommonParam()
                     )
-                    appServiceApi.addRedeemRequest(req).executeOrThrowBaseRes(true)
+                    ApiProvider.getAppServiceApi().addRedeemRequest(req).executeOrThrowBaseRes(true)
                 }
                 remoteCall.await()
                 // This is reached only when the await returns normally; any exception skips it and
@@ -94,11 +94,11 @@ class RewardDetailViewModel : BaseViewModel() {
         }
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         return loader.postStart()
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         return loader.postStop()
     }
 }

@@ -11,7 +11,7 @@ import app.ui.binding.GiftCardBaseBinding
 import com.solbeza.model.GiftCard
 import scratch.lotto.raffle.luckygold.R
 
-internal class RewardTokenAdapter:RecyclerView.Adapter<BindingViewHolder<GiftCardBaseBinding>>(), DataSource {
+internal class RewardTokenAdapter:RecyclerView.Adapter<BindingViewHolder<GiftCardBaseBinding>>(), DataSource<GiftCard> {
 
     private val listDiffer = ItemList<GiftCard>()
 
@@ -41,19 +41,19 @@ internal class RewardTokenAdapter:RecyclerView.Adapter<BindingViewHolder<GiftCar
     }
 
     fun getListSize(): Int {
-        return listDiffer.size()
+        return listDiffer.count
     }
 
 
     override fun onBindViewHolder(holder: BindingViewHolder<GiftCardBaseBinding>, position: Int) {
-        if (isAdapterAvailable(holder)){
+        if (holder.isAdapterAvailable()){
         // The holder's own position is read here, not the position argument, and only after the
         // isAdapterAvailable check.
         val adapterPosition = holder.adapterPosition
         val item = getItem(adapterPosition)
         val binding = holder.binding
-        binding.giftCard = item
-        binding.k()
+        binding.setGiftCard(item)
+        binding.executePendingBindings()
         }
     }
 
@@ -65,7 +65,7 @@ internal class RewardTokenAdapter:RecyclerView.Adapter<BindingViewHolder<GiftCar
         // One listener per holder, set at creation. The position is read at click time, so it
         // follows later list changes.
         holder.itemView.setOnClickListener {
-            if (isAdapterAvailable(holder))
+            if (holder.isAdapterAvailable())
                 onItemClickListener?.invoke(holder.adapterPosition)
         }
         return holder

@@ -135,7 +135,7 @@ class EditUserInfoViewModel : BaseViewModel() {
                         this?.email
                     )
                 }
-                val loginInfo = ApiProvider.appServiceApi.editProfile(req)
+                val loginInfo = ApiProvider.getAppServiceApi().editProfile(req)
                     .executeOrThrowBaseRes<LoginInfo>()
                 // The server's reply is cached before returning, so later hasChanged checks
                 // compare against the saved profile.
@@ -224,17 +224,17 @@ class EditUserInfoViewModel : BaseViewModel() {
             builder.addFormDataPart("height", this.toString())
         }
         val imageRequestBody = builder.build()
-        val request = ApiProvider.uploadServiceApi.uploadImage(imageRequestBody)
+        val request = ApiProvider.getUploadServiceApi().pushLocalImage(imageRequestBody)
         return request
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         eventBus.postStart()
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         eventBus.postStop()
     }
 
-    override fun getEvents(): SingleLiveEvent<SealedState> = eventBus.subject
+    fun getEvents(): SingleLiveEvent<SealedState> = eventBus.subject
 }

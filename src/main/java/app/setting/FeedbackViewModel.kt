@@ -28,9 +28,9 @@ class FeedbackViewModel : BaseViewModel() {
                 showLoading()
 
                 val deferred = asyncOnIo {
-                    executeOrThrow(ApiProvider.appServiceApi.feedback(
+                    ApiProvider.getAppServiceApi().inputFeedback(
                         FeedBackReq(feedbackTxt)
-                    ))
+                    ).executeOrThrow()
                 }
 
                 // Any exception thrown inside the asyncOnIo block surfaces here at await, so the
@@ -53,7 +53,7 @@ class FeedbackViewModel : BaseViewModel() {
     }
 
     fun getLoadingState(): SingleLiveEvent<SealedState> {
-        return loadingState.getSubject()
+        return loadingState.subject
     }
 
     fun showLoading() {

@@ -14,19 +14,19 @@ import scratch.lotto.raffle.luckygold.R
 class LeaderboardAdapter : RecyclerView.Adapter<BindingViewHolder<UserRankBinding>>(),
     DataSource<UserRank> {
 
-    private val items = ItemList<UserRank>()
+    private val itemList = ItemList<UserRank>()
 
-    override fun getItemCount() = this.count
+    override fun getItemCount() = this.getCount()
 
     override fun onBindViewHolder(holder: BindingViewHolder<UserRankBinding>, position: Int) {
         // When isAdapterAvailable rejects the holder, nothing is bound, so a recycled row keeps
         // its previous content.
-        if (isAdapterAvailable(holder)) {
+        if (holder.isAdapterAvailable()) {
             // Reads the holder's current adapter position rather than the position argument.
             val item = getItem(holder.adapterPosition)
 
             with(holder.binding) {
-                userRank = item
+                setUserRank(item)
                 // Forces the binding to apply now, so the row shows the new item before
                 // RecyclerView measures and draws it.
                 executePendingBindings()
@@ -39,20 +39,18 @@ class LeaderboardAdapter : RecyclerView.Adapter<BindingViewHolder<UserRankBindin
         return BindingViewHolder(binding)
     }
 
-    override fun setItems(items: MutableList<UserRank>?) {
-        this.items.setItems(items)
+    override var items: List<UserRank>
+        get() = this.itemList.items
+        set(items) {
+        this.itemList.items = items
     }
 
-    override fun getItems(): MutableList<UserRank> {
-        return this.items.items
+    fun getItem(pos: Int): UserRank {
+        return this.itemList.getItem(pos)
     }
 
-    override fun getItem(pos: Int): UserRank {
-        return this.items.getItem(pos)
-    }
-
-    override fun getCount(): Int {
-        return this.items.count
+    fun getCount(): Int {
+        return this.itemList.count
     }
 
 }

@@ -35,13 +35,13 @@ class LeaderboardPageViewModel : BaseViewModel() {
 
             val deferred = asyncOnIo {
                 val todayDao =
-                    (CacheManager.getTodayCache().get() as TodayModel?)
+                    (CacheManager.todayCache.get() as TodayModel?)
 
                 // With no cached TodayModel, the request is sent with an empty day.
                 val assignedDay = todayDao?.today ?: ""
 
                 val call =
-                    ApiProvider.appServiceApi.leaderboard(
+                    ApiProvider.getAppServiceApi().getLeaderboard(
                         LeaderboardReq(assignedDay)
                     )
 
@@ -60,14 +60,14 @@ class LeaderboardPageViewModel : BaseViewModel() {
                 val leaderboard = deferred.await()
                 leaderboardLiveData.value = leaderboard
 
-                (CacheManager.getLoginInfoCache().get() as LoginInfo?)?.run {
-                    // Example: selfRank 5 gives 4, selfRank 1 gives 0, and selfRank 0 gives -1,
-                    // which is replaced by 1.
+                (CacheManager.loginInfoCache.get() as LoginInfo?)?.run {
+                    // Example: selfRank 5 gives 4, selfRank 1 gives 0, and selfRank 0 (unranked)
+                    // gives -1, shown without a rank.
                     userRankLiveData.value = UserRank(
                         avatar ?: "",
                         name,
                         leaderboard.selfToken,
-                        (leaderboard.selfRank - 1).let { if (it < 0) 1 else it },
+                        (leaderboard.selfRank - 1).let { if (it < 0) -1 else it },
                         false
                     )
                 } ?: run {
@@ -90,7 +90,7 @@ class LeaderboardPageViewModel : BaseViewModel() {
     }
 
     fun getLoadingState(): SingleLiveEvent<SealedState> {
-        return loadingState.getSubject()
+        return loadingState.subject
     }
 
     fun getUserRankLiveData(): MutableLiveData<UserRank> {

@@ -44,7 +44,7 @@ class LoginWatchViewModel : BaseViewModel() {
     fun onLoggedIn() {}
 
     fun getLoadingState(): SingleLiveEvent<SealedState> {
-        return loadingState.getSubject()
+        return loadingState.subject
     }
 
     fun getLoginObserver(): Observer<String> {

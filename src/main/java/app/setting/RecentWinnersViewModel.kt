@@ -8,7 +8,6 @@ import app.animation.SingleLiveEvent
 import app.ext.asyncOnIo
 import app.ext.executeOrThrowBaseRes
 import app.ext.launchWithTryCatch
-import app.network.getLeaderboardRecentWinners
 import app.network2.ApiProvider
 import app.ui.base.BaseViewModel
 import com.solbeza.SolbezaApplication
@@ -45,7 +44,7 @@ class RecentWinnersViewModel : BaseViewModel() {
     }
 
     fun getWinnersLoadState(): SingleLiveEvent<SealedState> {
-        return requestLifecycle.getSubject()
+        return requestLifecycle.subject
     }
 
     /**
@@ -56,13 +55,12 @@ class RecentWinnersViewModel : BaseViewModel() {
     fun getWinnersData(): MutableLiveData<RecentWinnersResData> = winnersData
 
     fun requestWinnerList() {
-        launchWithTryCatch(this) {
+        launchWithTryCatch {
             try {
                 startLoading()
                 val deferred = asyncOnIo {
-                    executeOrThrowBaseRes(
                         ApiProvider.getAppServiceApi().getLeaderboardRecentWinners()
-                    )
+                    .executeOrThrowBaseRes()
                 }
                 val res = deferred.await()
                 // LiveData.setValue must run on the main thread; only the request itself runs

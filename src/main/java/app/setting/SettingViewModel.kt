@@ -31,7 +31,7 @@ class SettingViewModel: BaseViewModel() {
     }
 
     fun getLogOutLoadState(): SingleLiveEvent<SealedState> {
-        return requestLifecycle.getSubject()
+        return requestLifecycle.subject
     }
 
     fun getLogOutResultData(): MutableLiveData<Boolean> {
@@ -47,12 +47,12 @@ class SettingViewModel: BaseViewModel() {
     }
 
     fun startLogOut() {
-        launchWithTryCatch(this) {
+        launchWithTryCatch {
             try {
                 startLoading()
                 val deferred = asyncOnIo {
-                    val baseRes = executeOrThrow(ApiProvider.getAppServiceApi().logout(LoginOutReq()))
-                    if(baseRes.isSuccess()){
+                    val baseRes = ApiProvider.getAppServiceApi().logout(LoginOutReq()).executeOrThrow()
+                    if(baseRes.isSuccess){
                         // App data is reset on the IO coroutine before the result is published,
                         // and only when the server reports success.
                         SolbezaApplication.getInstance().resetAppData()
@@ -62,7 +62,7 @@ class SettingViewModel: BaseViewModel() {
                 val baseRes = deferred.await()
                 // False here means the server answered without success; exceptions skip this and
                 // go to errorLiveData instead.
-                logOutResult.setValue(baseRes.isSuccess())
+                logOutResult.setValue(baseRes.isSuccess)
             } catch (e: Exception) {
                 e.printStackTrace()
                 errorLiveData.value = e

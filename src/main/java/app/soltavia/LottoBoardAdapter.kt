@@ -29,8 +29,8 @@ class LottoBoardAdapter(private val mode: Int=5, )
             val binding = holder.binding
             binding.setNumberText(numberText)
             // Labels come from adapterPosition, while the checked state comes from position.
-            binding.setChecked(isSelected(position))
-            binding.setIsRedNumber(mode == 1)
+            binding.setHighlighted(isSelected(position))
+            binding.setRed(mode == 1)
             binding.executePendingBindings()
         }
     }

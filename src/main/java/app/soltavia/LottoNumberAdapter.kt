@@ -41,8 +41,8 @@ class LottoNumberAdapter : RecyclerView.Adapter<BindingViewHolder<LotteryBallBin
             val numberText = adapterPosition.toString()
             val binding = holder.binding
             binding.setNumberText(numberText)
-            binding.setChecked(adapterPosition == selectedPosition)
-            binding.setIsRedNumber(true)
+            binding.setHighlighted(adapterPosition == selectedPosition)
+            binding.setRed(true)
             binding.executePendingBindings()
         }
     }

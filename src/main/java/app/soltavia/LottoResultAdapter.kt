@@ -58,9 +58,9 @@ class LottoResultAdapter : RecyclerView.Adapter<BindingViewHolder<LotteryStatusB
             val position = holder.adapterPosition
             // An empty slot binds the label "-1" with active set to false.
             val number = selectedNumbers.get(position, -1)
-            binding.selected = position == 5
-            binding.label = number.toString()
-            binding.active = number != -1
+            binding.setSelected(position == 5)
+            binding.setLabel(number.toString())
+            binding.setActive(number != -1)
             binding.executePendingBindings()
         }
     }
@@ -71,7 +71,7 @@ class LottoResultAdapter : RecyclerView.Adapter<BindingViewHolder<LotteryStatusB
     ): BindingViewHolder<LotteryStatusBinding> {
         val binding = parent.inflateByDataBinding<LotteryStatusBinding>(
             layoutId = R.layout.item_lotto_result_number_layout,
-            attachToParent = false
+            attach = false
         )
         val holder = BindingViewHolder(binding)
         holder.itemView.setOnClickListener {

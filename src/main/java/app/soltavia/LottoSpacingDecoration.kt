@@ -8,7 +8,7 @@ import app.util.DimensionUtil
 /**
  * Spacing is applied on all four sides, so neighbouring cells end up 2 × spacing apart.
  */
-class LottoSpacingDecoration(private val spacing: Int = DimensionUtil.getDp4().toInt()) : RecyclerView.ItemDecoration() {
+class LottoSpacingDecoration(private val spacing: Int = DimensionUtil.dp4.toInt()) : RecyclerView.ItemDecoration() {
 
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -11,22 +11,30 @@ import app.ui.binding.NumberCardBaseBinding
 import scratch.lotto.raffle.luckygold.R
 
 class RevealNumberAdapter : RecyclerView.Adapter<BindingViewHolder<NumberCardBaseBinding>>(),
-    DataSource {
+    DataSource<RevealNumber> {
 
-    private val items = ItemList<RevealNumber>()
+    private val itemList = ItemList<RevealNumber>()
 
     /**
-     * Read live from the list, so the item count follows each setItems call.
+     * Read live from the list, so the item count follows each assignment to items.
      */
     val size: Int
-        get() = items.count
+        get() = itemList.count
 
     override fun getItemCount(): Int = size
 
-    override fun getItems(): MutableList<RevealNumber> = items.getItems()
+    /**
+     * Setting only swaps the backing list; no notify call is made here, so shown cards change once
+     * the adapter is notified.
+     */
+    override var items: List<RevealNumber>
+        get() = itemList.items
+        set(list) {
+        this.itemList.items = list
+    }
 
-    override fun getRevealNumber(position: Int): RevealNumber {
-        return items.getItem(position)
+    fun getRevealNumber(position: Int): RevealNumber {
+        return itemList.getItem(position)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<NumberCardBaseBinding>, position: Int) {
@@ -35,11 +43,11 @@ class RevealNumberAdapter : RecyclerView.Adapter<BindingViewHolder<NumberCardBas
             val position = holder.adapterPosition
             val revealNumber = getRevealNumber(position)
             val number = revealNumber.number
-            binding.highlighted = revealNumber.isSelected
-            binding.hit = position == 5
-            binding.number = number.toString()
+            binding.setHighlighted(revealNumber.isSelected)
+            binding.setHit(position == 5)
+            binding.setNumber(number.toString())
             // Every bound card is shown face up; this adapter never binds a hidden card.
-            binding.hidden = false
+            binding.setHidden(false)
             binding.executePendingBindings()
         }
     }
@@ -50,17 +58,9 @@ class RevealNumberAdapter : RecyclerView.Adapter<BindingViewHolder<NumberCardBas
     ): BindingViewHolder<NumberCardBaseBinding> {
         val binding = parent.inflateByDataBinding<NumberCardBaseBinding>(
             layoutId = R.layout.item_lotto_reveal_number,
-            attachToParent = false
+            attach = false
         )
         return BindingViewHolder(binding)
-    }
-
-    /**
-     * Only swaps the backing list; no notify call is made here, so shown cards change once the
-     * adapter is notified.
-     */
-    override fun setItems(list: MutableList<RevealNumber>) {
-        this.items.setItems(list)
     }
 
 }

@@ -7,7 +7,7 @@ import app.animation.SingleLiveEvent
 import app.cache.CacheManager
 import app.ext.asyncOnIo
 import app.ext.executeOrThrowBaseRes
-import app.ext.launchOnUi
+import app.ext.launchWithTryCatch
 import app.network2.ApiProvider
 import app.ui.base.BaseViewModel
 import com.solbeza.model.LottoUserResultModel
@@ -39,17 +39,15 @@ class SoltaViaRevealViewModel : BaseViewModel() {
      * @param numbers 选择的号码
      */
     fun requestLottoResult(numbers: List<Int>, today: String) {
-        launchOnUi {
+        launchWithTryCatch {
             startLoading()
             val def = asyncOnIo {
-                executeOrThrowBaseRes(
-                    ApiProvider.instance.uploadNumbers(
+                    ApiProvider.getAppServiceApi().getLottoResult(
                         UploadNumbersReq(
                             numbers,
                             today
                         )
-                    )
-                )
+                    ).executeOrThrowBaseRes()
             }
             try {
                 val lottoResultModel = def.await()
@@ -69,7 +67,7 @@ class SoltaViaRevealViewModel : BaseViewModel() {
 
     private val repository = EventPublisher()
     val loadingState: SingleLiveEvent<SealedState>
-        get() = repository.getSubject()
+        get() = repository.subject
 
     fun startLoading() {
         repository.postStart()

@@ -17,7 +17,7 @@ import com.solbeza.model.UploadNumbersReq
 class SoltaViaViewModel : BaseViewModel() {
 
     private val progress: EventPublisher = EventPublisher()
-    override val alerts: SingleLiveEvent<SealedState>
+    val alerts: SingleLiveEvent<SealedState>
         get() = progress.subject
 
     val resultLiveData: SingleLiveEvent<LottoUserResultModel> by lazy { SingleLiveEvent() }
@@ -36,7 +36,7 @@ class SoltaViaViewModel : BaseViewModel() {
 
     fun init() {
         launchWithTryCatch {
-            CacheManager.getLottoUserResultCache().clear()
+            CacheManager.lottoUserResultCache.clear()
         }
     }
 
@@ -50,11 +50,11 @@ class SoltaViaViewModel : BaseViewModel() {
         ballLiveData.value = LottoBall(numberPool.random(), isChecked = true, isLuckNumber = true, showing = true)
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         progress.postStart()
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         progress.postStop()
     }
 
@@ -80,8 +80,8 @@ class SoltaViaViewModel : BaseViewModel() {
         launchWithTryCatch {
             val bgTask = asyncOnIo {
                 val req = UploadNumbersReq(numbers, todayFromHomeData)
-                val userResult = executeOrThrowBaseRes(ApiProvider.instance.submitNumbers(req))
-                CacheManager.getLottoUserResultCache().save(userResult)
+                val userResult = ApiProvider.getAppServiceApi().inputLottoNumber(req).executeOrThrowBaseRes()
+                CacheManager.lottoUserResultCache.save(userResult)
                 // Throws if today's cache is empty. By then the result has already been saved, and
                 // the error reaches errorLiveData through await. Example: resultTimestamp 1000
                 // minus today's timestamp 400 gives a left time of 600.

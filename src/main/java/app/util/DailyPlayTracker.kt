@@ -18,11 +18,11 @@ object DailyPlayTracker {
      * @return 更新后的游戏次数模型
      */
     fun recordDailyPlay(
-        dayStr: String = CacheManager.UserSession.todayCache.findFirst<TodayModel>()?.today.orEmpty()
+        dayStr: String = CacheManager.UserSession.todayCache.findFirst()?.today.orEmpty()
     ): GamePlayCountModel {
         // Only one play record is kept; it counts plays for a single day and restarts when the day
         // changes.
-        var localGamePlayCountModel = CacheManager.UserSession.gamePlayCountCache.findFirst<GamePlayCountModel>()
+        var localGamePlayCountModel = CacheManager.UserSession.gamePlayCountCache.findFirst()
         if (localGamePlayCountModel == null) {
             // No saved record yet, so this play is the first and the count starts at 1.
             localGamePlayCountModel = GamePlayCountModel(0L, dayStr, 1)
@@ -46,16 +46,16 @@ object DailyPlayTracker {
      */
     fun needsCheckIn(): Boolean {
         // Without a check-in record no check-in is requested.
-        val checkInDbModel = CacheManager.UserSession.checkInDbCache.findFirst<CheckInDbModel>() ?: return false
+        val checkInDbModel = CacheManager.UserSession.checkInDbCache.findFirst() ?: return false
         val lastCheckInDay = checkInDbModel.lastCheckInDay
-        val currentDay = CacheManager.UserSession.todayCache.findFirst<TodayModel>()?.today
+        val currentDay = CacheManager.UserSession.todayCache.findFirst()?.today
         // Without a known today nothing can be compared, so no check-in is requested.
         if (currentDay.isNullOrBlank()) {
             Logger.logDebug("获取今日日期失败")
             return false
         }
 
-        val checkInAlreadyModel = CacheManager.UserSession.checkInAlreadyCache.findFirst<CheckInAlreadyModel>()
+        val checkInAlreadyModel = CacheManager.UserSession.checkInAlreadyCache.findFirst()
         val alreadyDay = checkInAlreadyModel?.checkInDay
         // Both days must differ from today; a null marked day never equals a non-blank today.
         return currentDay != lastCheckInDay && currentDay != alreadyDay

@@ -37,13 +37,13 @@ object DeepLinkManager {
     }
 
     fun uploadDeepLink() {
-        WorkThreadUtils.runOnWorkThreadSuspend {
+        WorkThreadUtils.runOnWorkThreadLockWithSuspend {
             // Any failure, including having no deferred link, is only printed, and nothing is sent
             // to the server.
             try {
                 val deepLinkUri = getDeepLinkData()
                 val installSource = getInstallSource(deepLinkUri)
-                val req = TrackInstallReferrerReq(imei = DeviceUtil.getUniqueId(SolbezaApplication.instance),
+                val req = TrackInstallReferrerReq(deviceId = DeviceUtil.getUniqueId(SolbezaApplication.instance),
                         referrer = installSource)
                 ApiProvider.getAppServiceApi().trackInstallReferrer(req).executeOrNull()
             }catch (e:Exception){

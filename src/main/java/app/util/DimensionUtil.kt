@@ -37,6 +37,12 @@ object DimensionUtil {
     val dp360 by lazy { dpToPx(360f) }
 
     /**
+     * Loads this object, so the values above can be read from then on.
+     */
+    fun ensureInitialized() {
+    }
+
+    /**
      * Returns raw pixels as a Float, e.g. 16dp at density 2.0 gives 32f. The default context needs
      * the application instance set before first use.
      */

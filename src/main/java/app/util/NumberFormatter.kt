@@ -22,7 +22,7 @@ object NumberFormatter {
      */
     fun formatAmount(nodelInfo: NodelInfo): String {
         val number = nodelInfo.number
-        if (nodelInfo.isCash) {
+        if (nodelInfo.isCash()) {
             return formatCash(number)
         } else {
             if (number >= 1000000L) {

@@ -77,7 +77,7 @@ object ShareManager {
     fun renderShareBitmap(code: String, avatar: String?, shareOrNot: Boolean): Bitmap? {
         // A failed download counts as having no avatar.
         val avatarFile: File? = try {
-            ImageLoader.instance.downloadFile(avatar)
+            ImageLoader.downloadFile(avatar)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -129,13 +129,13 @@ object ShareManager {
     fun startShare(ac: Activity, seftLuckyCode: String, packageName: String? = null, block: ((ShareCompat.IntentBuilder) -> Unit)? = null) {
         // With no network, the error is reported and nothing is shared.
         if (!NetworkUtils.isNetworkAvailable(SolbezaApplication.instance)) {
-            NetworkException.handleNetworkError()
+            NetworkException.showNetworkErrorToast()
             return
         }
 
         GlobalScope.launchWithTryCatch {
             // Throws if no login is cached.
-            val loginInfoModel = CacheManager.UserSession.loginInfoCache.findFirst<LoginInfo>()!!
+            val loginInfoModel = CacheManager.UserSession.loginInfoCache.findFirst()!!
             val shareDeferred = this.asyncOnIo {
                 // true means no image is made without an avatar; then the !! on await throws and
                 // the catch only prints it, so no chooser opens.

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.animation.NetworkUtils
 import app.error.NetworkException
 import app.ext.getHostContext
-import app.ext.startActivity2
+import app.ext.startActivity
 import app.ui.base.SplashActivity
 import com.solbeza.core.BaseWebViewClient
 import kotlinx.android.synthetic.main.activity_simple_web_layout.*
@@ -42,11 +42,11 @@ class SimpleWebActivity : SplashActivity() {
             title: String,
             url: String = "https://www.site.example/privacy_policy.html"
         ) {
-            getHostContext(lifecycleOwner)?.let {
+            lifecycleOwner.getHostContext()?.let {
                 val intent = Intent(it, SimpleWebActivity::class.java)
                 intent.putExtra("KEY_TITLE_NAME", title)
                 intent.putExtra("KEY_WEB_URL", url)
-                startActivity2(lifecycleOwner, intent)
+                lifecycleOwner.startActivity(intent)
             }
         }
     }
@@ -92,7 +92,7 @@ class SimpleWebActivity : SplashActivity() {
         } else {
             // Without a network the user is told and the screen closes instead of loading a page
             // that cannot arrive.
-            NetworkException.notifyNoNetwork()
+            NetworkException.showNetworkErrorToast()
             finish()
         }
     }

@@ -1,5 +1,9 @@
 package app.db.properties;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import com.solbeza.model.CheckInAlreadyModel;
 import com.solbeza.model.CheckInAlreadyModelCursor;
 
@@ -7,57 +11,67 @@ import com.solbeza.model.CheckInAlreadyModelCursor;
  * Holds one static entry per CheckInAlreadyModel field; every override returns a field set once in
  * the static block.
  */
-public final class CheckInAlreadyModelProperties implements h.b.c_2<CheckInAlreadyModel> {
+public final class CheckInAlreadyModelProperties implements EntityInfo<CheckInAlreadyModel> {
     @Override
-    public h.b.h_2<CheckInAlreadyModel>[] v() {
+    public Property<CheckInAlreadyModel>[] getAllProperties() {
         return properties;
     }
     
     @Override
-    public Class<CheckInAlreadyModel> x() {
+    public Class<CheckInAlreadyModel> getEntityClass() {
         return modelClass;
     }
     
     @Override
-    public h.b.j.b<CheckInAlreadyModel> t() {
+    public IdGetter<CheckInAlreadyModel> getIdGetter() {
         return idGetter;
     }
     
     @Override
-    public h.b.j.a<CheckInAlreadyModel> z() {
+    public CursorFactory<CheckInAlreadyModel> getCursorFactory() {
         return cursorFactory;
     }
     
     @Override
-    public String y() {
+    public String getEntityName() {
         return "CheckInAlreadyModel";
+    }
+
+    @Override
+    public String getDbName() {
+        return "CheckInAlreadyModel";
+    }
+
+    @Override
+    public Property<CheckInAlreadyModel> getIdProperty() {
+        return idProperty;
     }
     
     @Override
-    public int f0() {
+    public int getEntityId() {
         return 17;
     }
     
     public static final Class<CheckInAlreadyModel> modelClass;
     
-    public static final h.b.j.a<CheckInAlreadyModel> cursorFactory;
+    public static final CursorFactory<CheckInAlreadyModel> cursorFactory;
     
     public static final CheckInAlreadyModelIdGetter idGetter;
     
-    public static final h.b.h_2<CheckInAlreadyModel> idProperty;
+    public static final Property<CheckInAlreadyModel> idProperty;
     
-    public static final h.b.h_2<CheckInAlreadyModel> checkInDayProperty;
+    public static final Property<CheckInAlreadyModel> checkInDayProperty;
     
-    public static final h.b.h_2<CheckInAlreadyModel>[] properties;
+    public static final Property<CheckInAlreadyModel>[] properties;
     
     public static final CheckInAlreadyModelProperties instance;
     
     /**
      * A null argument throws NullPointerException.
      */
-    public static final class CheckInAlreadyModelIdGetter implements h.b.j.b<CheckInAlreadyModel> {
+    public static final class CheckInAlreadyModelIdGetter implements IdGetter<CheckInAlreadyModel> {
         @Override
-        public long a(CheckInAlreadyModel checkInAlreadyModel) {
+        public long getId(CheckInAlreadyModel checkInAlreadyModel) {
             return checkInAlreadyModel.getId();
         }
     }
@@ -70,11 +84,11 @@ public final class CheckInAlreadyModelProperties implements h.b.c_2<CheckInAlrea
         // otherwise they would get null.
         instance = new CheckInAlreadyModelProperties();
         Class longClass = Long.TYPE;
-        idProperty = new h.b.h_2<CheckInAlreadyModel>(instance, 0, 1, longClass, "id", true, "id");
+        idProperty = new Property<CheckInAlreadyModel>(instance, 0, 1, longClass, "id", true, "id");
         // Short constructor form with no flag; only the id entry passes true.
-        checkInDayProperty = new h.b.h_2<CheckInAlreadyModel>(instance, 1, 2, String.class, "checkInDay");
+        checkInDayProperty = new Property<CheckInAlreadyModel>(instance, 1, 2, String.class, "checkInDay");
         // Array position equals each entry's first number (0, 1).
-        properties = new h.b.h_2[] { idProperty, checkInDayProperty };
+        properties = new Property[] { idProperty, checkInDayProperty };
     }
     
 }

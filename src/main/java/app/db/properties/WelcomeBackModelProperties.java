@@ -1,5 +1,9 @@
 package app.db.properties;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import com.solbeza.model.WelcomeBackModel;
 import com.solbeza.model.WelcomeBackModelCursor;
 
@@ -7,57 +11,67 @@ import com.solbeza.model.WelcomeBackModelCursor;
  * Holds one static entry per WelcomeBackModel field; every override returns a static field set
  * once in the static block.
  */
-public final class WelcomeBackModelProperties implements h.b.c_2<WelcomeBackModel> {
+public final class WelcomeBackModelProperties implements EntityInfo<WelcomeBackModel> {
     @Override
-    public h.b.h_2<WelcomeBackModel>[] v() {
+    public Property<WelcomeBackModel>[] getAllProperties() {
         return properties;
     }
     
     @Override
-    public Class<WelcomeBackModel> x() {
+    public Class<WelcomeBackModel> getEntityClass() {
         return modelClass;
     }
     
     @Override
-    public h.b.j.b<WelcomeBackModel> t() {
+    public IdGetter<WelcomeBackModel> getIdGetter() {
         return idGetter;
     }
     
     @Override
-    public h.b.j.a<WelcomeBackModel> z() {
+    public CursorFactory<WelcomeBackModel> getCursorFactory() {
         return cursorFactory;
     }
     
     @Override
-    public String y() {
+    public String getEntityName() {
         return "WelcomeBackModel";
+    }
+
+    @Override
+    public String getDbName() {
+        return "WelcomeBackModel";
+    }
+
+    @Override
+    public Property<WelcomeBackModel> getIdProperty() {
+        return idProperty;
     }
     
     @Override
-    public int f0() {
+    public int getEntityId() {
         return 21;
     }
     
     public static final Class<WelcomeBackModel> modelClass;
     
-    public static final h.b.j.a<WelcomeBackModel> cursorFactory;
+    public static final CursorFactory<WelcomeBackModel> cursorFactory;
     
     public static final WelcomeBackModelIdGetter idGetter;
     
-    public static final h.b.h_2<WelcomeBackModel> idProperty;
+    public static final Property<WelcomeBackModel> idProperty;
     
-    public static final h.b.h_2<WelcomeBackModel> showWelcomeLastDayProperty;
+    public static final Property<WelcomeBackModel> showWelcomeLastDayProperty;
     
-    public static final h.b.h_2<WelcomeBackModel>[] properties;
+    public static final Property<WelcomeBackModel>[] properties;
     
     public static final WelcomeBackModelProperties instance;
     
     /**
      * A null argument throws NullPointerException.
      */
-    public static final class WelcomeBackModelIdGetter implements h.b.j.b<WelcomeBackModel> {
+    public static final class WelcomeBackModelIdGetter implements IdGetter<WelcomeBackModel> {
         @Override
-        public long a(WelcomeBackModel welcomeBackModel) {
+        public long getId(WelcomeBackModel welcomeBackModel) {
             return welcomeBackModel.getId();
         }
     }
@@ -70,11 +84,11 @@ public final class WelcomeBackModelProperties implements h.b.c_2<WelcomeBackMode
         // get null.
         instance = new WelcomeBackModelProperties();
         Class longClass = Long.TYPE;
-        idProperty = new h.b.h_2<WelcomeBackModel>(instance, 0, 1, longClass, "id", true, "id");
+        idProperty = new Property<WelcomeBackModel>(instance, 0, 1, longClass, "id", true, "id");
         // Short constructor form with no flag; only idProperty passes true.
-        showWelcomeLastDayProperty = new h.b.h_2<WelcomeBackModel>(instance, 1, 2, String.class, "showWelcomeLastDay");
+        showWelcomeLastDayProperty = new Property<WelcomeBackModel>(instance, 1, 2, String.class, "showWelcomeLastDay");
         // Array position equals each entry's first number (0, 1).
-        properties = new h.b.h_2[] { idProperty, showWelcomeLastDayProperty };
+        properties = new Property[] { idProperty, showWelcomeLastDayProperty };
     }
     
 }

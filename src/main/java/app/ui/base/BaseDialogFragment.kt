@@ -13,7 +13,7 @@ import app.log.Logger
 open class BaseDialogFragment : DialogFragment() {
 
     interface SimpleDialogListener {
-        fun onConfirm()
+        fun onConfirm() {}
         fun onCancel() {}
     }
 

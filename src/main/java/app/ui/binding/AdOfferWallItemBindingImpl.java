@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.solbeza.main.GameItemAdOfferWallModel;
 import com.google.android.material.card.MaterialCardView;
@@ -28,12 +29,12 @@ public class AdOfferWallItemBindingImpl
     sViewsWithIds.put(R.id.ad_offerwall_cp, 2);
   }
   
-  public AdOfferWallItemBindingImpl(d.l.e_2 bindingComponent, View root)
+  public AdOfferWallItemBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   
-  public AdOfferWallItemBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings)
+  public AdOfferWallItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     super(bindingComponent, root, 0, (MaterialCardView)bindings[2], (AppCompatImageView)bindings[1]);
     image.setTag(null);

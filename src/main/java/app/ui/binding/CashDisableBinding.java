@@ -104,7 +104,7 @@ public class CashDisableBinding extends CashDisableBindingBase  {
 
 
                 // read NumberFormatter.formatCash(GiftCashInfo.getAmount())
-                formatCash = NumberFormatter.formatCash(amount);
+                formatCash = NumberFormatter.INSTANCE.formatCash(amount);
                 // read R.string.cash_disable_hint with the formatted amount
                 eUR = hintText.getResources().getString(R.string.cash_disable_hint, formatCash);
         }

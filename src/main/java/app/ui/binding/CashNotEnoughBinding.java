@@ -104,7 +104,7 @@ public class CashNotEnoughBinding extends CashNotEnoughBindingBase  {
 
 
                 // read NumberFormatter.formatCash(GiftCashInfo.getAmount())
-                formatCash = NumberFormatter.formatCash(amount);
+                formatCash = NumberFormatter.INSTANCE.formatCash(amount);
                 // read R.string.not_enough_cash_hint with the formatted amount
                 eUR = hintText.getResources().getString(R.string.not_enough_cash_hint, formatCash);
         }

@@ -7,15 +7,17 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import scratch.lotto.raffle.luckygold.R;
 
 /**
- * Binds the title into the label. Bit 1 marks a new title and bit 2 is a full refresh from r().
+ * Binds the title into the label. Bit 1 marks a new title and bit 2 is a full refresh from invalidateAll().
  */
 public class CashPrizeBinding extends ImageLabelBaseBinding  {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public long dirtyFlags = -1L;
@@ -26,17 +28,17 @@ public class CashPrizeBinding extends ImageLabelBaseBinding  {
         viewsWithIds.put(R.id.img_plll_cash, 2);
     }
 
-    public CashPrizeBinding(d.l.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 3, includes, viewsWithIds));
+    public CashPrizeBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
-    public CashPrizeBinding(d.l.e_2 bindingComponent, View view, Object[] bindings) {
+    public CashPrizeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (LinearLayout) bindings[0], (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[2]);
         this.parent.setTag(null);
         this.label.setTag(null);
 
-        A(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -45,15 +47,15 @@ public class CashPrizeBinding extends ImageLabelBaseBinding  {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(24);
-        super.x();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     /**
      * Executes bindings.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -61,15 +63,15 @@ public class CashPrizeBinding extends ImageLabelBaseBinding  {
         }
         String title = this.title;
 
-        // Mask 0x3 covers both bits, so either setTitle or r() rewrites the label text. A null
+        // Mask 0x3 covers both bits, so either setTitle or invalidateAll() rewrites the label text. A null
         // title is passed through as it is.
         if ((dirtyFlags & 0x3) != 0) {
-            d.l.i.b.e(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,11 +81,11 @@ public class CashPrizeBinding extends ImageLabelBaseBinding  {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
 }

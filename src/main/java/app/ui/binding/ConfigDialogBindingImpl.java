@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.solbeza.model.ConfModel;
 import com.google.android.material.card.MaterialCardView;
@@ -28,12 +30,12 @@ public class ConfigDialogBindingImpl
     sViewsWithIds.put(R.id.ttemp, 5);
   }
   
-  public ConfigDialogBindingImpl(d.l.e_2 bindingComponent, View root)
+  public ConfigDialogBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   
-  public ConfigDialogBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings)
+  public ConfigDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // titleText is slot 1 and messageText is slot 2. Both are tagged views, so their tags are
     // cleared below.
@@ -75,8 +77,8 @@ public class ConfigDialogBindingImpl
     // nonzero, so both texts are refreshed.
     if (confDirty != 0L)
     {
-      d.l.i.b.e(messageText, message);
-      d.l.i.b.e(titleText, title);
+      TextViewBindingAdapter.setText(messageText, message);
+      TextViewBindingAdapter.setText(titleText, title);
     }
   }
   

@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -17,7 +19,7 @@ import scratch.lotto.raffle.luckygold.R;
  */
 public class CpcButtonBinding extends ButtonCardBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,34 +32,34 @@ public class CpcButtonBinding extends ButtonCardBinding {
     public long mDirtyFlags = -1L;
 
 
-    public CpcButtonBinding(d.l.e_2 bindingComponent, View view) {
+    public CpcButtonBinding(DataBindingComponent bindingComponent, View view) {
         // 3 slots, indices 0 through 2.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
 
     }
 
 
-    public CpcButtonBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public CpcButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialButton) bindings[1], (MaterialCardView) bindings[2]);
         // Only the button and the root have their tags cleared. The card, found by ID, keeps its
         // tag.
         this.button.setTag(null);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -71,13 +73,13 @@ public class CpcButtonBinding extends ButtonCardBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(5);
-        super.x();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -88,7 +90,7 @@ public class CpcButtonBinding extends ButtonCardBinding {
         if ((dirtyFlags & 3) != 0) {
             // Runs for either bit, so a full rebind rewrites the button text even when text is
             // unchanged.
-            d.l.i.b.e(this.button, text);
+            TextViewBindingAdapter.setText(this.button, text);
         }
     }
 }

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import scratch.lotto.raffle.luckygold.R;
@@ -18,7 +20,7 @@ import scratch.lotto.raffle.luckygold.R;
  */
 public class EnjoyAppBinding extends ItemBannerBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,35 +38,35 @@ public class EnjoyAppBinding extends ItemBannerBinding {
     public long mDirtyFlags = -1L;
 
 
-    public EnjoyAppBinding(d.l.e_2 bindingComponent, View view) {
+    public EnjoyAppBinding(DataBindingComponent bindingComponent, View view) {
         // 7 slots, indices 0 through 6.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
 
     }
 
 
-    public EnjoyAppBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public EnjoyAppBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Space) bindings[6], (androidx.cardview.widget.CardView) bindings[2], (AppCompatTextView) bindings[4], (RecyclerView) bindings[5], (AppCompatImageView) bindings[3]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.messageView = (AppCompatTextView) bindings[1];
         this.messageView.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a full rebind. Assignment replaces earlier bits, which the mask 3
-            // test in h() still covers.
+            // test in executeBindings() still covers.
             mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -78,13 +80,13 @@ public class EnjoyAppBinding extends ItemBannerBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -102,7 +104,7 @@ public class EnjoyAppBinding extends ItemBannerBinding {
             messageViewAndroidStringStringBannerTextBannerText = messageView.getResources().getString(R.string.enjoy_app_name, bannerText);
         }
         if ((dirtyFlags & 3) != 0) {
-            d.l.i.b.e(this.messageView, messageViewAndroidStringStringBannerTextBannerText);
+            TextViewBindingAdapter.setText(this.messageView, messageViewAndroidStringStringBannerTextBannerText);
         }
     }
 

@@ -9,6 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import app.image.ImageLoader;
 
@@ -38,12 +41,12 @@ public class FacebookLoginItemBindingImpl
     sViewsWithIds.put(R.id.cftv, 7);
   }
   
-  public FacebookLoginItemBindingImpl(d.l.e_2 bindingComponent, View root)
+  public FacebookLoginItemBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   
-  public FacebookLoginItemBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings)
+  public FacebookLoginItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // Slots 1 to 4 are tagged views whose tags are cleared below. Slots 5 to 7 are found by
     // resource id.
@@ -128,7 +131,7 @@ public class FacebookLoginItemBindingImpl
         dirtyFlags |= isCash ? 32L : 16L;
       }
       // Cash amounts have no icon, gold amounts show the gold icon
-      incomeIcon = isCash ? null : d.b.l.a.a.d(incomeText.getContext(), R.drawable.icon_gold);
+      incomeIcon = isCash ? null : AppCompatResources.getDrawable(incomeText.getContext(), R.drawable.icon_gold);
       visibility = containerVisibility;
     }
     else
@@ -146,9 +149,9 @@ public class FacebookLoginItemBindingImpl
       // Both drawable arguments are null here, unlike the profile avatar. A null URL results from
       // a null item or a null card.
       ImageLoader.loadImage(image, imageUrl, null, null);
-      d.l.i.b.e(mboundView3, message);
-      d.l.i.b.c(incomeText, incomeIcon);
-      d.l.i.b.e(incomeText, amountText);
+      TextViewBindingAdapter.setText(mboundView3, message);
+      TextViewBindingAdapter.setDrawableStart(incomeText, incomeIcon);
+      TextViewBindingAdapter.setText(incomeText, amountText);
     }
   }
   

@@ -120,7 +120,7 @@ public class GameItemBinding extends GameItemBindingBase  {
                 // gets a null url and the head gets a null model.
                 if (getScratcheModel != null) {
                     // read gameItem.scratcheModel.locked
-                    getLocked = getScratcheModel.getLocked();
+                    getLocked = getScratcheModel.isLocked();
                     // read gameItem.scratcheModel.imageUrl
                     getImageUrl = getScratcheModel.getImageUrl();
                 }

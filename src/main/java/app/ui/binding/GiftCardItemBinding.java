@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.solbeza.model.GiftCard;
 import com.solbeza.widget.DashLineView;
@@ -23,7 +25,7 @@ import scratch.lotto.raffle.luckygold.R;
  */
 public class GiftCardItemBinding extends GiftCardBaseBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -41,14 +43,14 @@ public class GiftCardItemBinding extends GiftCardBaseBinding {
     public long mDirtyFlags = -1L;
 
 
-    public GiftCardItemBinding(d.l.e_2 bindingComponent, View view) {
+    public GiftCardItemBinding(DataBindingComponent bindingComponent, View view) {
         // 8 slots, indices 0 through 7.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
 
     }
 
 
-    public GiftCardItemBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public GiftCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order here: dashLine is slot 7 and spacer is slot 6.
         super(bindingComponent, root, 0, (androidx.cardview.widget.CardView) bindings[3], (ConstraintLayout) bindings[4], (MaterialCardView) bindings[5], (DashLineView) bindings[7], (AppCompatImageView) bindings[1], (Space) bindings[6]);
         this.root = (ConstraintLayout) bindings[0];
@@ -56,20 +58,20 @@ public class GiftCardItemBinding extends GiftCardBaseBinding {
         this.valueView = (AppCompatTextView) bindings[2];
         this.valueView.setTag(null);
         this.imageView.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -83,13 +85,13 @@ public class GiftCardItemBinding extends GiftCardBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(14);
-        super.x();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String imgUrl = null;
         synchronized (this) {
@@ -117,7 +119,7 @@ public class GiftCardItemBinding extends GiftCardBaseBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            d.l.i.b.e(this.valueView, valueViewAndroidStringXdLeftGiftCardLeftCountLeftCount);
+            TextViewBindingAdapter.setText(this.valueView, valueViewAndroidStringXdLeftGiftCardLeftCountLeftCount);
             ImageLoader.loadImage(this.imageView, imgUrl, null, null);
         }
     }

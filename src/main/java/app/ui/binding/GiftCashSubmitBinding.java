@@ -49,7 +49,7 @@ public class GiftCashSubmitBinding extends GiftCashBinding  {
         );
         // Only views found by tag have their tag cleared, so the lookup tag does not stay on the
         // view.
-        this.hintText.setTag(null);
+        this.balanceText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -112,14 +112,14 @@ public class GiftCashSubmitBinding extends GiftCashBinding  {
 
 
                 // read NumberFormatter.formatCash(GiftCashInfo.getAmount())
-                formatCash = NumberFormatter.formatCash(amount);
+                formatCash = NumberFormatter.INSTANCE.formatCash(amount);
                 // read R.string.xs_will_be_transferred_to_your_paypal_account_within_7_business_days with the formatted amount
-                eUR = hintText.getResources().getString(R.string.xs_will_be_transferred_to_your_paypal_account_within_7_business_days, formatCash);
+                eUR = balanceText.getResources().getString(R.string.xs_will_be_transferred_to_your_paypal_account_within_7_business_days, formatCash);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.hintText.setText(eUR);
+            this.balanceText.setText(eUR);
         }
     }
     // dirty flag

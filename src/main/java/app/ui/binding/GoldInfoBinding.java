@@ -8,6 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import app.dialog.CheckInItemModel;
 
@@ -17,11 +21,11 @@ import scratch.lotto.raffle.luckygold.R;
 
 /**
  * Binds one CheckInItemModel into the day, status and value views. Bit 1 marks a new item and bit
- * 2 is a full refresh from r().
+ * 2 is a full refresh from invalidateAll().
  */
 public class GoldInfoBinding extends GoldInfoBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
 
     public final ConstraintLayout rootLayout;
@@ -30,11 +34,11 @@ public class GoldInfoBinding extends GoldInfoBaseBinding {
     /**
      * Four slots: 0 is the root, 1 the day, 2 the status and 3 the value. None has an id entry.
      */
-    public GoldInfoBinding(d.l.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 4, includes, viewsWithIds));
+    public GoldInfoBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, viewsWithIds));
     }
 
-    public GoldInfoBinding(d.l.e_2 bindingComponent, View view, Object[] bindings) {
+    public GoldInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3]);
         this.day.setTag(null);
         this.status.setTag(null);
@@ -42,8 +46,8 @@ public class GoldInfoBinding extends GoldInfoBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        A(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -52,15 +56,15 @@ public class GoldInfoBinding extends GoldInfoBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(22);
-        super.x();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     /**
      * Executes bindings.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,37 +123,37 @@ public class GoldInfoBinding extends GoldInfoBaseBinding {
             // icon is icon_gold_big. When disabled, both texts use color_CCCCCC_100 and the icon
             // is icon_gold_gray.
             if (checkEnable) {
-                valueAndroidColorColorCCCCCC100valueAndroidColorColor444444100 = ViewDataBinding.o(this.value, R.color.color_444444_100);
+                valueAndroidColorColorCCCCCC100valueAndroidColorColor444444100 = ViewDataBinding.getColorFromResource(this.value, R.color.color_444444_100);
             } else {
-                valueAndroidColorColorCCCCCC100valueAndroidColorColor444444100 = ViewDataBinding.o(this.value, R.color.color_CCCCCC_100);
+                valueAndroidColorColorCCCCCC100valueAndroidColorColor444444100 = ViewDataBinding.getColorFromResource(this.value, R.color.color_CCCCCC_100);
             }
 
             if (checkEnable) {
-                dayColorDayAndroidColorColor444444100 = ViewDataBinding.o(this.day, R.color.color_666666_100);
+                dayColorDayAndroidColorColor444444100 = ViewDataBinding.getColorFromResource(this.day, R.color.color_666666_100);
             } else {
-                dayColorDayAndroidColorColor444444100 = ViewDataBinding.o(this.day, R.color.color_CCCCCC_100);
+                dayColorDayAndroidColorColor444444100 = ViewDataBinding.getColorFromResource(this.day, R.color.color_CCCCCC_100);
             }
 
             if (checkEnable) {
-                drawableCheckEnableIconGoldBigDrawableIconGoldGrayF = d.b.l.a.a.d(this.status.getContext(), R.drawable.icon_gold_big);
+                drawableCheckEnableIconGoldBigDrawableIconGoldGrayF = AppCompatResources.getDrawable(this.status.getContext(), R.drawable.icon_gold_big);
             } else {
-                drawableCheckEnableIconGoldBigDrawableIconGoldGrayF = d.b.l.a.a.d(this.status.getContext(), R.drawable.icon_gold_gray);
+                drawableCheckEnableIconGoldBigDrawableIconGoldGrayF = AppCompatResources.getDrawable(this.status.getContext(), R.drawable.icon_gold_gray);
             }
             // For example, an enabled item for day 2 whose info number is 500 shows day_xd
             // formatted with 2 and the value "500".
             valueStringGetNumberF = String.valueOf(infoNumber);
         }
         if ((dirtyFlags & 0x3) != 0) {
-            d.l.i.b.e(this.day, daySDayDayNumberValueResourcesF);
+            TextViewBindingAdapter.setText(this.day, daySDayDayNumberValueResourcesF);
         }
         if ((dirtyFlags & 0x3) != 0) {
             this.day.setTextColor(dayColorDayAndroidColorColor444444100);
         }
         if ((dirtyFlags & 0x3) != 0) {
-            d.l.i.a.a(this.status, drawableCheckEnableIconGoldBigDrawableIconGoldGrayF);
+            ImageViewBindingAdapter.setImageDrawable(this.status, drawableCheckEnableIconGoldBigDrawableIconGoldGrayF);
         }
         if ((dirtyFlags & 0x3) != 0) {
-            d.l.i.b.e(this.value, valueStringGetNumberF);
+            TextViewBindingAdapter.setText(this.value, valueStringGetNumberF);
         }
         if ((dirtyFlags & 0x3) != 0) {
             this.value.setTextColor(valueAndroidColorColorCCCCCC100valueAndroidColorColor444444100);
@@ -157,7 +161,7 @@ public class GoldInfoBinding extends GoldInfoBaseBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -167,10 +171,10 @@ public class GoldInfoBinding extends GoldInfoBaseBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        x();
+        requestRebind();
     }
 }

@@ -4,17 +4,21 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import scratch.lotto.raffle.luckygold.R;
 
 /**
  * Dirty bits are 1 enabled, 2 invite code, 4 inviter id, 8 loading and 16 full rebind. Each block
- * tests its own bit together with 0x10 (for example 0x14 for the hint), so r() refreshes
+ * tests its own bit together with 0x10 (for example 0x14 for the hint), so invalidateAll() refreshes
  * everything.
  */
 public class InviteFriendsBindingImpl extends InviteFriendsBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 5 to 11 are found by view id; slots 0 to 4 come from tags.
      */
@@ -29,11 +33,11 @@ public class InviteFriendsBindingImpl extends InviteFriendsBinding {
         sViewsWithIds.put(R.id.et, 11);
     }
 
-    public InviteFriendsBindingImpl(d.l.e_2 bindingComponent, View root) {
+    public InviteFriendsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads up to bindings[11], so at least 12 slots are needed.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public InviteFriendsBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public InviteFriendsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
@@ -55,22 +59,22 @@ public class InviteFriendsBindingImpl extends InviteFriendsBinding {
         this.codeInput.setTag(null);
         this.tipText.setTag(null);
         this.codeGroup.setTag(null);
-        A(root);
-        // The initial -1 is replaced by the full-rebind bit 16, so the first h() sets every view.
-        r();
+        setRootTag(root);
+        // The initial -1 is replaced by the full-rebind bit 16, so the first executeBindings() sets every view.
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 16L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -84,8 +88,8 @@ public class InviteFriendsBindingImpl extends InviteFriendsBinding {
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        a(15);
-        super.x();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
     @Override
     public void setInviteCode(String InviteCode) {
@@ -93,8 +97,8 @@ public class InviteFriendsBindingImpl extends InviteFriendsBinding {
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        a(16);
-        super.x();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
     @Override
     public void setInviterId(long InviterId) {
@@ -102,8 +106,8 @@ public class InviteFriendsBindingImpl extends InviteFriendsBinding {
         synchronized(this) {
             dirtyFlags |= 4L;
         }
-        a(33);
-        super.x();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
     @Override
     public void setLoading(boolean LoadingInviteFriendsBinding) {
@@ -111,12 +115,12 @@ public class InviteFriendsBindingImpl extends InviteFriendsBinding {
         synchronized(this) {
             dirtyFlags |= 8L;
         }
-        a(29);
-        super.x();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Copy-and-clear under the lock: a setter racing this pass re-sets its bit for the next
         // one.
         long dirtyFlags = 0;
@@ -180,9 +184,9 @@ public class InviteFriendsBindingImpl extends InviteFriendsBinding {
             }
 
                 // read codeInputEnabledActionButtonEnabledLoading ? R.drawable.bg_c28_ffffff_100 : R.drawable.bg_c28_ffffff_45
-                codeInputLoadingActionButtonContextGetDrawableBgC28ffffff = d.b.l.a.a.d(actionButton.getContext(), codeInputEnabledActionButtonEnabledLoading ? R.drawable.bg_c28_ffffff_100 : R.drawable.bg_c28_ffffff_45);
+                codeInputLoadingActionButtonContextGetDrawableBgC28ffffff = AppCompatResources.getDrawable(actionButton.getContext(), codeInputEnabledActionButtonEnabledLoading ? R.drawable.bg_c28_ffffff_100 : R.drawable.bg_c28_ffffff_45);
                 // read codeInputEnabledActionButtonEnabledLoading ? @color/color_FCBB0A_100 : @color/color_FFFFFF_100
-                codeInputLoadingActionButtonContextColorColor100White = codeInputEnabledActionButtonEnabledLoading ? ViewDataBinding.o(actionButton, R.color.color_FCBB0A_100) : ViewDataBinding.o(actionButton, R.color.color_FFFFFF_100);
+                codeInputLoadingActionButtonContextColorColor100White = codeInputEnabledActionButtonEnabledLoading ? ViewDataBinding.getColorFromResource(actionButton, R.color.color_FCBB0A_100) : ViewDataBinding.getColorFromResource(actionButton, R.color.color_FFFFFF_100);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.tipText.setVisibility(tipTextVISIBLECodeGroupVISIBLETipTextGONECodeGroupGONE);
@@ -192,7 +196,7 @@ public class InviteFriendsBindingImpl extends InviteFriendsBinding {
             this.codeInput.setHint(codeInputResourcesGetStringEntereurFriendsLuckycode2);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            d.l.i.c_2.b(this.actionButton, codeInputLoadingActionButtonContextGetDrawableBgC28ffffff);
+            ViewBindingAdapter.setBackground(this.actionButton, codeInputLoadingActionButtonContextGetDrawableBgC28ffffff);
             this.actionButton.setEnabled(codeInputEnabledActionButtonEnabledLoading);
             this.actionButton.setTextColor(codeInputLoadingActionButtonContextColorColor100White);
             this.codeInput.setEnabled(codeInputEnabledActionButtonEnabledLoading);
@@ -200,7 +204,7 @@ public class InviteFriendsBindingImpl extends InviteFriendsBinding {
         // Runs only for bit 2 or a full rebind. For example, setInviteCode alone updates just this
         // text.
         if ((dirtyFlags & 0x12L) != 0) {
-            d.l.i.b.e(this.tipText, tipTextResourcesGetStringHasBeencodeFill);
+            TextViewBindingAdapter.setText(this.tipText, tipTextResourcesGetStringHasBeencodeFill);
         }
     }
 

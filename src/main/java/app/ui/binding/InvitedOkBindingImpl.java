@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import scratch.lotto.raffle.luckygold.R;
 
@@ -12,7 +14,7 @@ import scratch.lotto.raffle.luckygold.R;
  */
 public class InvitedOkBindingImpl extends InvitedOkBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // okButton fills slot 2 by id. Slots 0 and 1 come from tags, so only those two tags are
@@ -22,10 +24,10 @@ public class InvitedOkBindingImpl extends InvitedOkBinding {
     // views
     public final android.widget.FrameLayout rootFrame;
 
-    public InvitedOkBindingImpl(d.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public InvitedOkBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public InvitedOkBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public InvitedOkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
@@ -33,23 +35,23 @@ public class InvitedOkBindingImpl extends InvitedOkBinding {
         this.messageText.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        A(root);
+        setRootTag(root);
         // Sets bit 2 in place of the initial -1, so the message is built on the first pass even
         // without a name.
-        r();
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -61,12 +63,12 @@ public class InvitedOkBindingImpl extends InvitedOkBinding {
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        a(8);
-        super.x();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,7 +84,7 @@ public class InvitedOkBindingImpl extends InvitedOkBinding {
                 inviterNameResourcesGetStringYourInvitedFriend1sLoggedIn = messageText.getResources().getString(R.string.your_invited_friend_1_s_logged_in_get_your_invite_friends_reward, inviterName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            d.l.i.b.e(this.messageText, inviterNameResourcesGetStringYourInvitedFriend1sLoggedIn);
+            TextViewBindingAdapter.setText(this.messageText, inviterNameResourcesGetStringYourInvitedFriend1sLoggedIn);
         }
     }
 

@@ -44,7 +44,7 @@ public abstract class LeaderboardBaseBinding extends ViewDataBinding{
         this.itemLeaderboard = itemLeaderboard;
         // Must follow the assignment because it receives this.itemLeaderboard. Moving it above
         // would pass null.
-        z( this.itemLeaderboard);
+        setContainedBinding( this.itemLeaderboard);
         this.balanceView = balanceView;
     }
 

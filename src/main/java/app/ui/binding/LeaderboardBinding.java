@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.solbeza.model.UserRank;
 
@@ -18,52 +20,52 @@ import scratch.lotto.raffle.luckygold.R;
  */
 public class LeaderboardBinding extends LeaderboardBaseBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.d_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The include sits inside the view at slot 2, and its binding goes to slot 3.
-        sIncludes.a(2, new String[] {"item_leaderboard"}, new int[] {3}, new int[] {R.layout.item_leaderboard});
+        sIncludes.setIncludes(2, new String[] {"item_leaderboard"}, new int[] {3}, new int[] {R.layout.item_leaderboard});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.leader_recycleview, 4);
     }
     public final ConstraintLayout root;
     public long mDirtyFlags = -1L;
 
-    public LeaderboardBinding(d.l.e_2 bindingComponent, View view) {
+    public LeaderboardBinding(DataBindingComponent bindingComponent, View view) {
         // 5 slots, indices 0 through 4.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
 
     }
-    public LeaderboardBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public LeaderboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (androidx.cardview.widget.CardView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[4], (UserRankBinding) bindings[3], (TextView) bindings[1]);
         this.cardView.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.balanceView.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L;
         }
         // A full rebind also cascades into the included binding.
-        this.itemLeaderboard.r();
-        x();
+        this.itemLeaderboard.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also counts as pending here.
-        if (this.itemLeaderboard.q()) {
+        if (this.itemLeaderboard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,8 +77,8 @@ public class LeaderboardBinding extends LeaderboardBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        a(6);
-        super.x();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
@@ -85,13 +87,13 @@ public class LeaderboardBinding extends LeaderboardBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
-        a(14);
-        super.x();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -132,8 +134,8 @@ public class LeaderboardBinding extends LeaderboardBaseBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             // read TextUtils.isEmpty(balance) ? "" : @string/xs_token_balance
-            d.l.i.b.e(this.balanceView, (balanceEmpty) ? "" : balanceViewAndroidStringXsTokenBalanceBalance);
+            TextViewBindingAdapter.setText(this.balanceView, (balanceEmpty) ? "" : balanceViewAndroidStringXsTokenBalanceBalance);
         }
-        ViewDataBinding.j(itemLeaderboard);
+        ViewDataBinding.executeBindingsOn(itemLeaderboard);
     }
 }

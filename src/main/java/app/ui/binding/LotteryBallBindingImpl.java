@@ -4,6 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import scratch.lotto.raffle.luckygold.R;
 
@@ -13,38 +17,38 @@ import scratch.lotto.raffle.luckygold.R;
  */
 public class LotteryBallBindingImpl extends LotteryBallBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public LotteryBallBindingImpl(d.l.e_2 bindingComponent, View root) {
+    public LotteryBallBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No ids are registered, so both slots come from tags, and both tags are cleared below.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public LotteryBallBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public LotteryBallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
         this.numberLabel.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        // Replaces the initial -1 with bit 8, so the first h() applies all three values.
-        r();
+        setRootTag(root);
+        // Replaces the initial -1 with bit 8, so the first executeBindings() applies all three values.
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 8L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -57,8 +61,8 @@ public class LotteryBallBindingImpl extends LotteryBallBinding {
             // Red is bit 4 and only affects the background mask 0xd, never the text or its color.
             dirtyFlags |= 4L;
         }
-        a(18);
-        super.x();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
     @Override
     public void setHighlighted(boolean Highlighted) {
@@ -66,8 +70,8 @@ public class LotteryBallBindingImpl extends LotteryBallBinding {
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        a(19);
-        super.x();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
     @Override
     public void setNumberText(String NumberText) {
@@ -75,12 +79,12 @@ public class LotteryBallBindingImpl extends LotteryBallBinding {
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        a(25);
-        super.x();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Copy-and-clear under the lock, so a concurrent setter's bit survives to the next pass.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -115,7 +119,7 @@ public class LotteryBallBindingImpl extends LotteryBallBinding {
 
             if((dirtyFlags & 0x9L) != 0) {
                 // read highlighted ? @color/color_444444_100 : @color/color_FFFFFF_100
-                numberLabelHighlightedViewRed100ColorColor100WhiteColorColor100White = highlighted ? ViewDataBinding.o(numberLabel, R.color.color_444444_100) : ViewDataBinding.o(numberLabel, R.color.color_FFFFFF_100);
+                numberLabelHighlightedViewRed100ColorColor100WhiteColorColor100White = highlighted ? ViewDataBinding.getColorFromResource(numberLabel, R.color.color_444444_100) : ViewDataBinding.getColorFromResource(numberLabel, R.color.color_FFFFFF_100);
             }
         }
 
@@ -131,13 +135,13 @@ public class LotteryBallBindingImpl extends LotteryBallBinding {
                 }
 
                 // read iRed ? R.drawable.red_ball : R.drawable.yellow_ball
-                iRedRedBallYellowBalliDersYellowBall = d.b.l.a.a.d(numberLabel.getContext(), iRed ? R.drawable.red_ball : R.drawable.yellow_ball);
+                iRedRedBallYellowBalliDersYellowBall = AppCompatResources.getDrawable(numberLabel.getContext(), iRed ? R.drawable.red_ball : R.drawable.yellow_ball);
             }
         if ((dirtyFlags & 0xdL) != 0) {
-            d.l.i.c_2.b(this.numberLabel, highlighted ? iRedRedBallYellowBalliDersYellowBall : d.b.l.a.a.d(numberLabel.getContext(), R.drawable.bg_lotto_number));
+            ViewBindingAdapter.setBackground(this.numberLabel, highlighted ? iRedRedBallYellowBalliDersYellowBall : AppCompatResources.getDrawable(numberLabel.getContext(), R.drawable.bg_lotto_number));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            d.l.i.b.e(this.numberLabel, numberText);
+            TextViewBindingAdapter.setText(this.numberLabel, numberText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.numberLabel.setTextColor(numberLabelHighlightedViewRed100ColorColor100WhiteColorColor100White);

@@ -9,11 +9,11 @@ public abstract class LotteryStatusBinding extends ViewDataBinding {
 
     public final TextView statusText;
 
-    public boolean mActive;
+    public boolean active;
 
-    public boolean mSelected;
+    public boolean selected;
 
-    public String mLabel;
+    public String label;
 
     public LotteryStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    TextView statusText) {

@@ -7,17 +7,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import scratch.lotto.raffle.luckygold.R;
 
 /**
  * Binds the label, active and selected state onto one status text view. Dirty bits: 1 is label, 2
- * is active, 4 is selected, 8 is a full refresh from r(). Higher bits only record which branch h()
+ * is active, 4 is selected, 8 is a full refresh from invalidateAll(). Higher bits only record which branch executeBindings()
  * took.
  */
 public class LottoBallBinding extends LotteryStatusBinding  {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
 
     public final ConstraintLayout rootLayout;
@@ -27,31 +31,31 @@ public class LottoBallBinding extends LotteryStatusBinding  {
      * Resolves two slots from the layout. Slot 0 is the root and slot 1 is the status text.
      * Neither has an id entry.
      */
-    public LottoBallBinding(d.l.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 2, includes, viewsWithIds));
+    public LottoBallBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includes, viewsWithIds));
     }
 
-    public LottoBallBinding(d.l.e_2 bindingComponent, View view, Object[] bindings) {
+    public LottoBallBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1]);
         this.statusText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // r() comes last so that both views are assigned before its refresh bit makes the first
-        // h() pass apply every expression.
-        A(view);
-        r();
+        // invalidateAll() comes last so that both views are assigned before its refresh bit makes the first
+        // executeBindings() pass apply every expression.
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
     public void setActive(boolean active) {
-        // The field is written before the bit is set under the lock. An h() that later sees the
+        // The field is written before the bit is set under the lock. An executeBindings() that later sees the
         // bit therefore also sees this value.
         this.active = active;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(17);
-        super.x();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
@@ -60,8 +64,8 @@ public class LottoBallBinding extends LotteryStatusBinding  {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        a(18);
-        super.x();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
@@ -70,15 +74,15 @@ public class LottoBallBinding extends LotteryStatusBinding  {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(25);
-        super.x();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     /**
      * Executes bindings.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during this pass sets
         // its bit again and gets another pass, so the change is not lost.
         long dirtyFlags;
@@ -119,9 +123,9 @@ public class LottoBallBinding extends LotteryStatusBinding  {
             }
             if ((dirtyFlags & 0xa) != 0) {
                 if (active) {
-                    labelColorActiveFFFFFF100444444AndroidColorColor444444100 = ViewDataBinding.o(statusText, R.color.color_444444_100);
+                    labelColorActiveFFFFFF100444444AndroidColorColor444444100 = ViewDataBinding.getColorFromResource(statusText, R.color.color_444444_100);
                 } else {
-                    labelColorActiveFFFFFF100444444AndroidColorColor444444100 = ViewDataBinding.o(statusText, R.color.color_FFFFFF_100);
+                    labelColorActiveFFFFFF100444444AndroidColorColor444444100 = ViewDataBinding.getColorFromResource(statusText, R.color.color_FFFFFF_100);
                 }
             }
         }
@@ -137,9 +141,9 @@ public class LottoBallBinding extends LotteryStatusBinding  {
                 }
             }
             if (selected) {
-                drawableActiveDrawableRedBallDrawableYellowBallF = d.b.l.a.a.d(statusText.getContext(), R.drawable.red_ball);
+                drawableActiveDrawableRedBallDrawableYellowBallF = AppCompatResources.getDrawable(statusText.getContext(), R.drawable.red_ball);
             } else {
-                drawableActiveDrawableRedBallDrawableYellowBallF = d.b.l.a.a.d(statusText.getContext(), R.drawable.yellow_ball);
+                drawableActiveDrawableRedBallDrawableYellowBallF = AppCompatResources.getDrawable(statusText.getContext(), R.drawable.yellow_ball);
             }
         }
         String labelActiveQuestion1LabelF = null;
@@ -155,16 +159,16 @@ public class LottoBallBinding extends LotteryStatusBinding  {
             if (active) {
                 selectedEmpty0 = drawableActiveDrawableRedBallDrawableYellowBallF;
             } else {
-                selectedEmpty0 = d.b.l.a.a.d(statusText.getContext(), R.drawable.bg_lotto_number);
+                selectedEmpty0 = AppCompatResources.getDrawable(statusText.getContext(), R.drawable.bg_lotto_number);
             }
         }
         // For example, setSelected(true) on an inactive ball leaves flags at 4. Only the 0xe step
         // runs and applies bg_lotto_number, while the text and its color stay as they were.
         if ((dirtyFlags & 0xe) != 0) {
-            d.l.i.c_2.b(this.statusText, selectedEmpty0);
+            ViewBindingAdapter.setBackground(this.statusText, selectedEmpty0);
         }
         if ((dirtyFlags & 0xb) != 0) {
-            d.l.i.b.e(this.statusText, labelActiveQuestion1LabelF);
+            TextViewBindingAdapter.setText(this.statusText, labelActiveQuestion1LabelF);
         }
         if ((dirtyFlags & 0xa) != 0) {
             this.statusText.setTextColor(labelColorActiveFFFFFF100444444AndroidColorColor444444100);
@@ -172,7 +176,7 @@ public class LottoBallBinding extends LotteryStatusBinding  {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is pending, including the refresh bit 8.
             if (this.dirtyFlags != 0) {
@@ -183,10 +187,10 @@ public class LottoBallBinding extends LotteryStatusBinding  {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        x();
+        requestRebind();
     }
 }

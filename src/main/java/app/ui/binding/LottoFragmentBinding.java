@@ -29,13 +29,13 @@ public abstract class LottoFragmentBinding extends ViewDataBinding
    * Binding for the included layout. LottoFragmentBindingImpl executes, invalidates and polls it
    * together with this binding.
    */
-  public final LottoResultNumberBinding resultNumberLayout;
+  public final LotteryStatusBinding resultNumberLayout;
   public final LinearLayout container;
   public final LinearLayout lottoContainer;
   public final RecyclerView resultRecycler;
   public final Space space;
   
-  public LottoFragmentBinding(Object bindingComponent, View root, int localFieldCount, ImageView closeButton, ImageView logoImage, TextView lottoDateText, RecyclerView lottoLuckRecycler, RecyclerView lottoNormalRecycler, AppCompatButton lottoSubmitButton, TextView lottoTitleText, ViewFlipper lottoViewFlipper, LottoResultNumberBinding resultNumberLayout, LinearLayout container, LinearLayout lottoContainer, RecyclerView resultRecycler, Space space)
+  public LottoFragmentBinding(Object bindingComponent, View root, int localFieldCount, ImageView closeButton, ImageView logoImage, TextView lottoDateText, RecyclerView lottoLuckRecycler, RecyclerView lottoNormalRecycler, AppCompatButton lottoSubmitButton, TextView lottoTitleText, ViewFlipper lottoViewFlipper, LotteryStatusBinding resultNumberLayout, LinearLayout container, LinearLayout lottoContainer, RecyclerView resultRecycler, Space space)
   {
     super(bindingComponent, root, localFieldCount);
     this.closeButton = closeButton;

@@ -11,6 +11,7 @@ import android.widget.ViewFlipper;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import scratch.lotto.raffle.luckygold.R;
@@ -44,14 +45,14 @@ public class LottoFragmentBindingImpl
     sViewsWithIds.put(R.id.lotto_submit_btn, 13);
   }
   
-  public LottoFragmentBindingImpl(d.l.e_2 bindingComponent, View root)
+  public LottoFragmentBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
   
-  public LottoFragmentBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings)
+  public LottoFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
-    super(bindingComponent, root, 1, (ImageView)bindings[4], (ImageView)bindings[3], (TextView)bindings[5], (RecyclerView)bindings[10], (RecyclerView)bindings[9], (AppCompatButton)bindings[13], (TextView)bindings[7], (ViewFlipper)bindings[8], (LottoResultNumberBinding)bindings[2], (LinearLayout)bindings[6], (LinearLayout)bindings[1], (RecyclerView)bindings[12], (Space)bindings[11]);
+    super(bindingComponent, root, 1, (ImageView)bindings[4], (ImageView)bindings[3], (TextView)bindings[5], (RecyclerView)bindings[10], (RecyclerView)bindings[9], (AppCompatButton)bindings[13], (TextView)bindings[7], (ViewFlipper)bindings[8], (LotteryStatusBinding)bindings[2], (LinearLayout)bindings[6], (LinearLayout)bindings[1], (RecyclerView)bindings[12], (Space)bindings[11]);
     // Set here instead of at the declaration. invalidateAll below then replaces it with 2.
     mDirtyFlags = -1L;
     mboundView0 = ((ConstraintLayout)bindings[0]);

@@ -11,6 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import scratch.lotto.raffle.luckygold.R;
 
@@ -149,17 +152,17 @@ public class MainTabBindingImpl extends MainTabBinding {
             // currentTab 2 the leaderboard icon gets dp4 and the selected drawable, while the
             // other three get dp14 and their normal drawables.
             leaderboardTabIconPadding = leaderboardChecked ? leaderboardResources.getDimension(R.dimen.dp4) : leaderboardResources.getDimension(R.dimen.dp14);
-            leaderboardTabIconDrawable = d.b.l.a.a.d(leaderboardTabIcon.getContext(),
+            leaderboardTabIconDrawable = AppCompatResources.getDrawable(leaderboardTabIcon.getContext(),
                     leaderboardChecked ? R.drawable.icon_tab_leaderboard_selected : R.drawable.icon_tab_leaderboard_normal);
             Resources friendResources = friendTabIcon.getResources();
             friendTabIconPadding = friendChecked ? friendResources.getDimension(R.dimen.dp4) : friendResources.getDimension(R.dimen.dp14);
-            friendTabIconDrawable = d.b.l.a.a.d(friendTabIcon.getContext(),
+            friendTabIconDrawable = AppCompatResources.getDrawable(friendTabIcon.getContext(),
                     friendChecked ? R.drawable.icon_tab_friend_selected : R.drawable.icon_tab_friend_normal);
-            homeTabIconDrawable = homeChecked ? d.b.l.a.a.d(homeTabIcon.getContext(), R.drawable.icon_tab_home_selected)
-                    : d.b.l.a.a.d(homeTabIcon.getContext(), R.drawable.icon_tab_home_normal);
+            homeTabIconDrawable = homeChecked ? AppCompatResources.getDrawable(homeTabIcon.getContext(), R.drawable.icon_tab_home_selected)
+                    : AppCompatResources.getDrawable(homeTabIcon.getContext(), R.drawable.icon_tab_home_normal);
             Resources homeResources = homeTabIcon.getResources();
             homeTabIconPadding = homeChecked ? homeResources.getDimension(R.dimen.dp4) : homeResources.getDimension(R.dimen.dp14);
-            settingTabIconDrawable = d.b.l.a.a.d(settingTabIcon.getContext(),
+            settingTabIconDrawable = AppCompatResources.getDrawable(settingTabIcon.getContext(),
                     settingChecked ? R.drawable.icon_tab_setting_selected : R.drawable.icon_tab_setting_normal);
             settingTabIconPadding = settingChecked ? settingTabIcon.getResources().getDimension(R.dimen.dp4)
                     : settingTabIcon.getResources().getDimension(R.dimen.dp14);
@@ -176,14 +179,14 @@ public class MainTabBindingImpl extends MainTabBinding {
         // All four icons are rewritten together, so one tab change restores the old tab and marks
         // the new one in the same pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            d.l.i.c_2.c(this.friendTabIcon, friendTabIconPadding);
-            d.l.i.a.a(this.friendTabIcon, friendTabIconDrawable);
-            d.l.i.c_2.c(this.homeTabIcon, homeTabIconPadding);
-            d.l.i.a.a(this.homeTabIcon, homeTabIconDrawable);
-            d.l.i.c_2.c(this.leaderboardTabIcon, leaderboardTabIconPadding);
-            d.l.i.a.a(this.leaderboardTabIcon, leaderboardTabIconDrawable);
-            d.l.i.c_2.c(this.settingTabIcon, settingTabIconPadding);
-            d.l.i.a.a(this.settingTabIcon, settingTabIconDrawable);
+            ViewBindingAdapter.setPadding(this.friendTabIcon, friendTabIconPadding);
+            ImageViewBindingAdapter.setImageDrawable(this.friendTabIcon, friendTabIconDrawable);
+            ViewBindingAdapter.setPadding(this.homeTabIcon, homeTabIconPadding);
+            ImageViewBindingAdapter.setImageDrawable(this.homeTabIcon, homeTabIconDrawable);
+            ViewBindingAdapter.setPadding(this.leaderboardTabIcon, leaderboardTabIconPadding);
+            ImageViewBindingAdapter.setImageDrawable(this.leaderboardTabIcon, leaderboardTabIconDrawable);
+            ViewBindingAdapter.setPadding(this.settingTabIcon, settingTabIconPadding);
+            ImageViewBindingAdapter.setImageDrawable(this.settingTabIcon, settingTabIconDrawable);
         }
     }
 

@@ -5,6 +5,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.solbeza.model.NodelInfo;
 
@@ -16,46 +19,46 @@ import scratch.lotto.raffle.luckygold.R;
  */
 public class NodeInfoBindingImpl extends PrizeButtonBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.FrameLayout rootFrame;
     public final androidx.appcompat.widget.AppCompatTextView infoText;
 
-    public NodeInfoBindingImpl(d.l.e_2 bindingComponent, View root) {
+    public NodeInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No view ids are registered, so all four slots (0 to 3) come from tags. The constructor
         // reads up to bindings[3].
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public NodeInfoBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public NodeInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.solbeza.widget.DrawableLeftCenterAppCompatButton) bindings[2]
             , (androidx.appcompat.widget.AppCompatButton) bindings[3]
             );
         // Each view found by tag has that tag cleared once it is captured.
-        this.iconButton.setTag(null);
+        this.btnReward.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.infoText = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.infoText.setTag(null);
-        this.textButton.setTag(null);
-        A(root);
-        // r() replaces the initial -1 with only the full-rebind bit, so the first h() applies
+        this.btnSecond.setTag(null);
+        setRootTag(root);
+        // invalidateAll() replaces the initial -1 with only the full-rebind bit, so the first executeBindings() applies
         // every binding.
-        r();
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -63,27 +66,27 @@ public class NodeInfoBindingImpl extends PrizeButtonBinding {
 
     @Override
     public void setHighlighted(boolean Highlighted) {
-        // The value is stored before its bit is set, so an h() that sees the bit reads this value
+        // The value is stored before its bit is set, so an executeBindings() that sees the bit reads this value
         // or a newer one.
-        this.mHighlighted = Highlighted;
+        this.highlighted = Highlighted;
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        a(7);
-        super.x();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     @Override
     public void setNodeInfo(NodelInfo NodeInfo) {
-        this.mNodeInfo = NodeInfo;
+        this.nodeInfo = NodeInfo;
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        a(13);
-        super.x();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during this pass sets
         // its bit again for the next pass, so no change is lost.
         long dirtyFlags = 0;
@@ -91,9 +94,9 @@ public class NodeInfoBindingImpl extends PrizeButtonBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean highlighted = this.mHighlighted;
+        boolean highlighted = this.highlighted;
         int highlightedInfoViewSelectedViewGoneViewVisibleInfoViewVisibleViewGone = 0;
-        NodelInfo nodeInfo = this.mNodeInfo;
+        NodelInfo nodeInfo = this.nodeInfo;
         boolean nodeInfoIsCash = false;
         int highlightedViewGoneInfoViewVisibleViewVisible = 0;
         java.lang.String infoTVFormgetSplit = null;
@@ -123,8 +126,8 @@ public class NodeInfoBindingImpl extends PrizeButtonBinding {
                 if (nodeInfo != null) {
                     // read nodeInfo.isCash()
                     nodeInfoIsCash = nodeInfo.isCash();
-                    // read nodeInfo.getSplit()
-                    infoTVFormgetSplit = nodeInfo.getSplit(" ");
+                    // read nodeInfo.formatAmountWithDelimiter()
+                    infoTVFormgetSplit = nodeInfo.formatAmountWithDelimiter(" ");
                 }
             if((dirtyFlags & 0x6L) != 0) {
                 if(nodeInfoIsCash) {
@@ -138,16 +141,16 @@ public class NodeInfoBindingImpl extends PrizeButtonBinding {
             // Cash nodes leave this drawable null.
             if (!nodeInfoIsCash) {
                 // gold icon unless the node is cash
-                nodeInfoIsCashIconGold = d.b.l.a.a.d(infoText.getContext(), R.drawable.icon_gold);
+                nodeInfoIsCashIconGold = AppCompatResources.getDrawable(infoText.getContext(), R.drawable.icon_gold);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.iconButton.setVisibility(highlightedInfoViewSelectedViewGoneViewVisibleInfoViewVisibleViewGone);
-            this.textButton.setVisibility(highlightedViewGoneInfoViewVisibleViewVisible);
+            this.btnReward.setVisibility(highlightedInfoViewSelectedViewGoneViewVisibleInfoViewVisibleViewGone);
+            this.btnSecond.setVisibility(highlightedViewGoneInfoViewVisibleViewVisible);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            d.l.i.b.c(this.infoText, nodeInfoIsCashIconGold);
-            d.l.i.b.e(this.infoText, infoTVFormgetSplit);
+            TextViewBindingAdapter.setDrawableStart(this.infoText, nodeInfoIsCashIconGold);
+            TextViewBindingAdapter.setText(this.infoText, infoTVFormgetSplit);
         }
     }
 

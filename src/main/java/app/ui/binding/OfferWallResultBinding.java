@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import scratch.lotto.raffle.luckygold.R;
 
@@ -17,7 +19,7 @@ import scratch.lotto.raffle.luckygold.R;
  */
 public class OfferWallResultBinding extends OfferWallResultBaseBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,32 +31,32 @@ public class OfferWallResultBinding extends OfferWallResultBaseBinding {
     public final FrameLayout root;
     public long mDirtyFlags = -1L;
 
-    public OfferWallResultBinding(d.l.e_2 bindingComponent, View view) {
+    public OfferWallResultBinding(DataBindingComponent bindingComponent, View view) {
         // 4 slots, indices 0 through 3.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
 
     }
 
 
-    public OfferWallResultBinding (d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public OfferWallResultBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatButton) bindings[3]);
         this.primaryText.setTag(null);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -68,13 +70,13 @@ public class OfferWallResultBinding extends OfferWallResultBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        a(32);
-        super.x();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -91,7 +93,7 @@ public class OfferWallResultBinding extends OfferWallResultBaseBinding {
 
         }
         if ((dirtyFlags & 3) != 0) {
-            d.l.i.b.e(this.primaryText, primaryTextAndroidStringOfferWallResultMsg1ResultMessage);
+            TextViewBindingAdapter.setText(this.primaryText, primaryTextAndroidStringOfferWallResultMsg1ResultMessage);
         }
     }
 

@@ -10,9 +10,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ext.TextViewExtKt;
+import app.ext.TextViewExtKtKt;
 
 import scratch.lotto.raffle.luckygold.R;
 
@@ -21,7 +22,7 @@ import scratch.lotto.raffle.luckygold.R;
  */
 public class PlayRulesBinding extends PlayRulesBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps layout ids to slots in the bindings array. Slot 0 (root) and slot 1 (cb) have no id
      * entry, which gives seven slots in all.
@@ -39,26 +40,26 @@ public class PlayRulesBinding extends PlayRulesBaseBinding {
         viewsWithIds.put(R.id.bsp, 6);
     }
 
-    public PlayRulesBinding(d.l.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 7, includes, viewsWithIds));
+    public PlayRulesBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includes, viewsWithIds));
     }
 
-    public PlayRulesBinding(d.l.e_2 bindingComponent, View view, Object[] bindings) {
+    public PlayRulesBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Space) bindings[6], (AppCompatButton) bindings[5], (AppCompatCheckedTextView) bindings[1], (RecyclerView) bindings[4], (AppCompatImageView) bindings[2], (TextView) bindings[3]);
         this.cb.setTag(null);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
 
-        // r() sets the refresh bit so that the first binding pass applies the tint.
-        A(view);
-        r();
+        // invalidateAll() sets the refresh bit so that the first binding pass applies the tint.
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Executes bindings.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,20 +67,20 @@ public class PlayRulesBinding extends PlayRulesBaseBinding {
         }
 
         int rvtvActiveCbttbAndroidColorColor000000100F = 0;
-        // Bit 1 is set only by r(). So the color_000000_30 tint is applied on the first pass, and
-        // again only after another r() call.
+        // Bit 1 is set only by invalidateAll(). So the color_000000_30 tint is applied on the first pass, and
+        // again only after another invalidateAll() call.
         if ((dirtyFlags & 0x1) != 0) {
 
-                rvtvActiveCbttbAndroidColorColor000000100F = ViewDataBinding.o(cb, R.color.color_000000_30);
+                rvtvActiveCbttbAndroidColorColor000000100F = ViewDataBinding.getColorFromResource(cb, R.color.color_000000_30);
 
         }
         if ((dirtyFlags & 0x1) != 0) {
-            TextViewExtKt.setDrawableTint(this.cb, rvtvActiveCbttbAndroidColorColor000000100F, null);
+            TextViewExtKtKt.setDrawableTint(this.cb, rvtvActiveCbttbAndroidColorColor000000100F, null);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -89,10 +90,10 @@ public class PlayRulesBinding extends PlayRulesBaseBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 }

@@ -9,6 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import app.image.ImageLoader;
 import app.util.NumberFormatter;
@@ -24,7 +27,7 @@ import scratch.lotto.raffle.luckygold.R;
  */
 public class RecentWinnerBinding extends RecentWinnerBaseBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -42,19 +45,19 @@ public class RecentWinnerBinding extends RecentWinnerBaseBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView avatar2;
     /**
-     * Starts with every bit set. The constructor's call to r() replaces this with 2.
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces this with 2.
      */
     public long mDirtyFlags = -1L;
 
 
-    public RecentWinnerBinding(d.l.e_2 bindingComponent, View view) {
+    public RecentWinnerBinding(DataBindingComponent bindingComponent, View view) {
         // 12 is the highest slot used below (11) plus one.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
 
     }
 
 
-    public RecentWinnerBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public RecentWinnerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view at that slot, or construction fails with
         // ClassCastException.
         super(bindingComponent, root, 0, (MaterialCardView) bindings[7], (Space) bindings[6], (Space) bindings[8], (Space) bindings[9], (Space) bindings[10], (Space) bindings[11], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2]);
@@ -62,26 +65,26 @@ public class RecentWinnerBinding extends RecentWinnerBaseBinding {
         this.root.setTag(null);
         this.avatar2 = (AppCompatImageView) bindings[1];
         this.avatar2.setTag(null);
-        this.nameText.setTag(null);
-        this.avatar.setTag(null);
-        this.amountText.setTag(null);
-        this.dateText.setTag(null);
-        A(root);
-        r();
+        this.rwtv2.setTag(null);
+        this.rwtv0.setTag(null);
+        this.rwtv1.setTag(null);
+        this.rwtv.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Assigned, not OR-ed, so a pending bit 1 is dropped. h() tests mask 3 and rebinds
+            // Assigned, not OR-ed, so a pending bit 1 is dropped. executeBindings() tests mask 3 and rebinds
             // everything either way.
             mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -96,13 +99,13 @@ public class RecentWinnerBinding extends RecentWinnerBaseBinding {
             // OR keeps a full-rebind bit that is still pending.
             mDirtyFlags |= 1L;
         }
-        a(14);
-        super.x();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String avatarUrl = null;
         String name = null;
@@ -134,14 +137,14 @@ public class RecentWinnerBinding extends RecentWinnerBaseBinding {
                 dayFormat = winner.getDayFormat();
             }
 
-            rewardCash1 = NumberFormatter.formatCash(rewardCash);
+            rewardCash1 = NumberFormatter.INSTANCE.formatCash(rewardCash);
         }
         if (( dirtyFlags & 3) != 0) {
-            ImageLoader.loadImage(this.avatar2, avatarUrl, d.b.l.a.a.d(this.avatar2.getContext(), R.drawable.icon_user_default_img), d.b.l.a.a.d(this.avatar2.getContext(), R.drawable.icon_user_default_img));
-            d.l.i.b.e(this.nameText, dayFormat);
-            ImageLoader.loadImage(this.avatar, imgUrl, null, null);
-            d.l.i.b.e(this.amountText, rewardCash1);
-            d.l.i.b.e(this.dateText, name);
+            ImageLoader.loadImage(this.avatar2, avatarUrl, AppCompatResources.getDrawable(this.avatar2.getContext(), R.drawable.icon_user_default_img), AppCompatResources.getDrawable(this.avatar2.getContext(), R.drawable.icon_user_default_img));
+            TextViewBindingAdapter.setText(this.rwtv2, dayFormat);
+            ImageLoader.loadImage(this.rwtv0, imgUrl, null, null);
+            TextViewBindingAdapter.setText(this.rwtv1, rewardCash1);
+            TextViewBindingAdapter.setText(this.rwtv, name);
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.solbeza.model.GiftCard;
 import com.google.android.material.card.MaterialCardView;
@@ -166,7 +167,7 @@ public class RewardDetailBindingImpl extends RewardDetailBinding {
 
                 // A null description is passed into the feature_xs format string as it is.
                 featureTvGetResourcesGetStringGiftCardGetDescription = featureTv.getResources().getString(R.string.feature_xs, giftCardGetDescription);
-                String priceTokenText = NumberFormatter.formatToken(giftCardGetPriceToken);
+                String priceTokenText = NumberFormatter.INSTANCE.formatToken(giftCardGetPriceToken);
                 tokenTvGetResourcesGetStringXsTokensGiftCardGetPriceToken = tokenTv.getResources().getString(R.string.xs_tokens, priceTokenText);
         } else {
                 // These nulls are never written, because the same 0x12 mask guards the view writes
@@ -193,19 +194,19 @@ public class RewardDetailBindingImpl extends RewardDetailBinding {
             this.rewardGroup.setVisibility(groupVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            d.l.i.b.e(this.featureTv, featureTvGetResourcesGetStringGiftCardGetDescription);
-            d.l.i.b.e(this.nameTv, giftCardGetName);
+            TextViewBindingAdapter.setText(this.featureTv, featureTvGetResourcesGetStringGiftCardGetDescription);
+            TextViewBindingAdapter.setText(this.nameTv, giftCardGetName);
             // When there is no card, the image id passed here is null.
             ImageLoader.loadImage(this.cardImage, giftCardGetImageId, null, null);
-            d.l.i.b.e(this.tokenTv, tokenTvGetResourcesGetStringXsTokensGiftCardGetPriceToken);
+            TextViewBindingAdapter.setText(this.tokenTv, tokenTvGetResourcesGetStringXsTokensGiftCardGetPriceToken);
         }
         // The button text and the email each have their own mask, so changing one leaves the other
         // views untouched.
         if ((dirtyFlags & 0x11L) != 0) {
-            d.l.i.b.e(this.requestBindButton, buttonText);
+            TextViewBindingAdapter.setText(this.requestBindButton, buttonText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            d.l.i.b.e(this.emailTv, emailAddress);
+            TextViewBindingAdapter.setText(this.emailTv, emailAddress);
         }
     }
 

@@ -10,13 +10,15 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.solbeza.model.NodelInfo;
 import com.solbeza.model.ScratchGroupConfig;
 import com.solbeza.model.ScratcheModel;
 
 import app.image.ImageLoader;
-import app.util.ViewMargins;
+import app.util.ViewMarginsKt;
 
 import scratch.lotto.raffle.luckygold.R;
 
@@ -159,7 +161,7 @@ public class ScratchCardBindingImpl extends ScratchCardBinding {
                 }
 
                 // the gold icon is only shown for non-cash prizes
-                tvTopRightDrawable = !nodeInfoIsCash ? d.b.l.a.a.d(tvTopRight.getContext(), R.drawable.icon_gold) : null;
+                tvTopRightDrawable = !nodeInfoIsCash ? AppCompatResources.getDrawable(tvTopRight.getContext(), R.drawable.icon_gold) : null;
         } else {
                 tvTopRightDrawable = null;
                 nodeInfoFormatAmountText = null;
@@ -170,21 +172,21 @@ public class ScratchCardBindingImpl extends ScratchCardBinding {
         long bottomValueDirty = dirtyFlags & 0x18L;
         if ((dirtyFlags & 0x11L) != 0) {
             // When there is no model, the group image loader receives a null config.
-            ImageLoader.loadGroupImage(this.imageScratch, scratchModelGetGroupConfig);
-            d.l.i.b.c(this.tvTopRight, tvTopRightDrawable);
-            d.l.i.b.e(this.tvTopRight, nodeInfoFormatAmountText);
+            ImageLoader.loadScratchConfig(this.imageScratch, scratchModelGetGroupConfig);
+            TextViewBindingAdapter.setDrawableStart(this.tvTopRight, tvTopRightDrawable);
+            TextViewBindingAdapter.setText(this.tvTopRight, nodeInfoFormatAmountText);
         }
         if (bottomValueDirty != 0) {
-            d.l.i.b.f(this.tvBottomLeftSub, bottomValue);
-            d.l.i.b.f(this.tvBottomRightSub, bottomValue);
+            TextViewBindingAdapter.setTextSize(this.tvBottomLeftSub, bottomValue);
+            TextViewBindingAdapter.setTextSize(this.tvBottomRightSub, bottomValue);
         }
         if (alphaDirty != 0) {
             // The alpha value is used here as a margin for the top-left text.
-            ViewMargins.setMargin(this.tvTopLeft, alpha);
+            ViewMarginsKt.setTopMargin(this.tvTopLeft, alpha);
         }
         if (topValueDirty != 0) {
-            d.l.i.b.f(this.tvTopLeft, topValue);
-            d.l.i.b.f(this.tvTopRight, topValue);
+            TextViewBindingAdapter.setTextSize(this.tvTopLeft, topValue);
+            TextViewBindingAdapter.setTextSize(this.tvTopRight, topValue);
         }
     }
 

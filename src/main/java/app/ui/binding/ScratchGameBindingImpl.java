@@ -39,7 +39,7 @@ public class ScratchGameBindingImpl extends ScratchCardBindingBase {
                 , (LuckScratchView) bindings[4]
         );
         // Only views that take part in binding are untagged here. The id-only views keep theirs.
-        this.headLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (ScratchCardBinding) bindings[2];

@@ -61,7 +61,7 @@ public class ScratchImageBinding extends ScratchImageBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbeza.model.ScratchModel scratchModel = this.scratchModel;
+        com.solbeza.model.ScratcheModel scratchModel = this.scratchModel;
         java.lang.String getImg = null;
 
         // A null model gives a null url, which is still passed to the loader.
@@ -69,7 +69,7 @@ public class ScratchImageBinding extends ScratchImageBindingBase  {
 
 
                 // read scratchModel.img
-                getImg = ((scratchModel) != null) ? scratchModel.getImg() : null;
+                getImg = ((scratchModel) != null) ? scratchModel.getImageUrl() : null;
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.solbeza.model.ScratchModel;
+import com.solbeza.model.ScratcheModel;
 
 /**
  * Base for a binding that shows one scratch image. It declares no abstract setter, so scratchModel
@@ -14,7 +14,7 @@ import com.solbeza.model.ScratchModel;
 public abstract class ScratchImageBindingBase extends ViewDataBinding {
     public final ImageView imageView;
 
-    public ScratchModel scratchModel;
+    public ScratcheModel scratchModel;
 
     public ScratchImageBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView

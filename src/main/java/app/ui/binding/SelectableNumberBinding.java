@@ -7,6 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -14,11 +18,11 @@ import scratch.lotto.raffle.luckygold.R;
 
 /**
  * Binds number, hidden, hit and highlighted onto a number text inside a card. Dirty bits: 1 is
- * highlighted, 2 is hidden, 4 is number, 8 is hit, 16 is a full refresh from r().
+ * highlighted, 2 is hidden, 4 is number, 8 is hit, 16 is a full refresh from invalidateAll().
  */
 public class SelectableNumberBinding extends NumberCardBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
 
     public final FrameLayout root;
@@ -27,19 +31,19 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
     /**
      * Three slots: 0 is the root, 1 the card and 2 the number text. None has an id entry.
      */
-    public SelectableNumberBinding(d.l.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 3, includes, viewsWithIds));
+    public SelectableNumberBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
-    public SelectableNumberBinding(d.l.e_2 bindingComponent, View view, Object[] bindings) {
+    public SelectableNumberBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[2], (MaterialCardView) bindings[1]);
         this.numberText.setTag(null);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
         this.card.setTag(null);
 
-        A(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -48,8 +52,8 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        a(25);
-        super.x();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
@@ -58,8 +62,8 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(21);
-        super.x();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
@@ -68,8 +72,8 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        a(18);
-        super.x();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
@@ -78,15 +82,15 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(20);
-        super.x();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     /**
      * Executes bindings.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A setter running meanwhile re-flags itself
         // for a later pass.
         long dirtyFlags;
@@ -107,7 +111,7 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
 
 
         // Masks per output: 0x12 is the text color, 0x16 the text, 0x1a the compound drawable and
-        // 0x13 the card stroke. Each includes 0x10, so r() refreshes all four.
+        // 0x13 the card stroke. Each includes 0x10, so invalidateAll() refreshes all four.
         if ((dirtyFlags & 0x1f) != 0) {
             if ((dirtyFlags & 0x12) != 0) {
                 if (hidden) {
@@ -139,9 +143,9 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
             }
             if ((dirtyFlags & 0x12) != 0) {
                 if (hidden) {
-                    numberTextTextColorHiddenFFFFFF100444444AndroidColorColor444444100F = ViewDataBinding.o(numberText, R.color.color_FFFFFF_100);
+                    numberTextTextColorHiddenFFFFFF100444444AndroidColorColor444444100F = ViewDataBinding.getColorFromResource(numberText, R.color.color_FFFFFF_100);
                 } else {
-                    numberTextTextColorHiddenFFFFFF100444444AndroidColorColor444444100F = ViewDataBinding.o(numberText, R.color.color_444444_100);
+                    numberTextTextColorHiddenFFFFFF100444444AndroidColorColor444444100F = ViewDataBinding.getColorFromResource(numberText, R.color.color_444444_100);
                 }
             }
         }
@@ -157,9 +161,9 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
                 }
             }
             if (highlighted) {
-                strokecardHighlightedAndroidColorColorA455FF100card100 = ViewDataBinding.o(this.card, R.color.color_A455FF_100);
+                strokecardHighlightedAndroidColorColorA455FF100card100 = ViewDataBinding.getColorFromResource(this.card, R.color.color_A455FF_100);
             } else {
-                strokecardHighlightedAndroidColorColorA455FF100card100 = ViewDataBinding.o(this.card, R.color.color_transparent);
+                strokecardHighlightedAndroidColorColorA455FF100card100 = ViewDataBinding.getColorFromResource(this.card, R.color.color_transparent);
             }
         }
 
@@ -174,9 +178,9 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
                 }
             }
             if (hit) {
-                hitNumberTextCompoundDrawableRedBallF = d.b.l.a.a.d(numberText.getContext(), R.drawable.red_ball);
+                hitNumberTextCompoundDrawableRedBallF = AppCompatResources.getDrawable(numberText.getContext(), R.drawable.red_ball);
             } else {
-                hitNumberTextCompoundDrawableRedBallF = d.b.l.a.a.d(numberText.getContext(), R.drawable.yellow_ball);
+                hitNumberTextCompoundDrawableRedBallF = AppCompatResources.getDrawable(numberText.getContext(), R.drawable.yellow_ball);
             }
         }
 
@@ -185,7 +189,7 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
         String numberTextJavaLangStringNumberF = null;
         if ((dirtyFlags & 0x1a) != 0) {
             if (hidden) {
-                hiddenNumberTextTextColorHiddenFFFFFF100444444AndroidColorColor444444100 = d.b.l.a.a.d(numberText.getContext(), R.drawable.bg_lotto_number);
+                hiddenNumberTextTextColorHiddenFFFFFF100444444AndroidColorColor444444100 = AppCompatResources.getDrawable(numberText.getContext(), R.drawable.bg_lotto_number);
             } else {
                 hiddenNumberTextTextColorHiddenFFFFFF100444444AndroidColorColor444444100 = hitNumberTextCompoundDrawableRedBallF;
             }
@@ -199,7 +203,7 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
         }
         if ((dirtyFlags & 0x13) != 0) {
             if (hidden) {
-                hiddenAndroidColorColorTransparentStrokecardHighlightedAndroidColorColorA455FF100card100F = ViewDataBinding.o(this.card, R.color.color_transparent);
+                hiddenAndroidColorColorTransparentStrokecardHighlightedAndroidColorColorA455FF100card100F = ViewDataBinding.getColorFromResource(this.card, R.color.color_transparent);
             } else {
                 hiddenAndroidColorColorTransparentStrokecardHighlightedAndroidColorColorA455FF100card100F = strokecardHighlightedAndroidColorColorA455FF100card100;
             }
@@ -207,11 +211,11 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
         // For example, setHit(true) on a visible card leaves flags at 8. Only the 0x1a step runs
         // and loads red_ball, while the text, its color and the stroke stay as they were.
         if ((dirtyFlags & 0x1a) != 0) {
-            d.l.i.c_2.b(this.numberText, hiddenNumberTextTextColorHiddenFFFFFF100444444AndroidColorColor444444100);
+            ViewBindingAdapter.setBackground(this.numberText, hiddenNumberTextTextColorHiddenFFFFFF100444444AndroidColorColor444444100);
         }
         if ((dirtyFlags & 0x16) != 0) {
 
-            d.l.i.b.e(this.numberText, numberTextJavaLangStringNumberF);
+            TextViewBindingAdapter.setText(this.numberText, numberTextJavaLangStringNumberF);
         }
         if ((dirtyFlags & 0x12) != 0) {
             this.numberText.setTextColor(numberTextTextColorHiddenFFFFFF100444444AndroidColorColor444444100F);
@@ -222,7 +226,7 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is pending, including the refresh bit 16.
             if (this.dirtyFlags != 0) {
@@ -233,10 +237,10 @@ public class SelectableNumberBinding extends NumberCardBaseBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        x();
+        requestRebind();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import scratch.lotto.raffle.luckygold.R;
 
@@ -28,12 +29,12 @@ public class SpecialMsgBindingImpl
     sViewsWithIds.put(R.id.special_ok_btn, 2);
   }
   
-  public SpecialMsgBindingImpl(d.l.e_2 bindingComponent, View root)
+  public SpecialMsgBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   
-  public SpecialMsgBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings)
+  public SpecialMsgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     super(bindingComponent, root, 0, (AppCompatTextView)bindings[1], (AppCompatButton)bindings[2]);
     mboundView0 = ((FrameLayout)bindings[0]);

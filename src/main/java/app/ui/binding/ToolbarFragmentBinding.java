@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingComponent;
 
 import com.solbeza.widget.ToolbarLayout;
 
-import app.ToolbarViewModel;
+import app.core.ToolbarViewModel;
 
 import scratch.lotto.raffle.luckygold.R;
 
 /**
- * Binds the toolbar-and-content layout. No data reaches its views.
+ * Binds the toolbar-and-content layout; the toolbar info goes to the toolbar.
  */
 public class ToolbarFragmentBinding extends ToolbarFrameBinding  {
 
@@ -67,6 +67,7 @@ public class ToolbarFragmentBinding extends ToolbarFrameBinding  {
 
     @Override
     public void setToolbarInfo(ToolbarViewModel toolbarInfo) {
+        toolbar.setToolbarInfo(toolbarInfo);
     }
 
     @Override

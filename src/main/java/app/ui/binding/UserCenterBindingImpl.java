@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import app.image.ImageLoader;
 import app.util.NumberFormatter;
@@ -14,7 +17,7 @@ import scratch.lotto.raffle.luckygold.R;
  */
 public class UserCenterBindingImpl extends UserCenterBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 5 to 16 are located by id and slots 0 to 4 by tag; only the tag-located views get
      * setTag(null) below.
@@ -37,11 +40,11 @@ public class UserCenterBindingImpl extends UserCenterBinding {
     // views
     public final android.widget.ScrollView scrollView;
 
-    public UserCenterBindingImpl(d.l.e_2 bindingComponent, View root) {
+    public UserCenterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads up to bindings[16], so at least 17 slots are needed.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public UserCenterBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public UserCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (com.google.android.material.button.MaterialButton) bindings[14]
@@ -66,23 +69,23 @@ public class UserCenterBindingImpl extends UserCenterBinding {
         this.userIdText.setTag(null);
         this.avatarImage.setTag(null);
         this.nicknameText.setTag(null);
-        A(root);
-        // Replaces the initial -1 with bit 2, so the first h() fills every view even before
+        setRootTag(root);
+        // Replaces the initial -1 with bit 2, so the first executeBindings() fills every view even before
         // setLoginInfo is called.
-        r();
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -94,12 +97,12 @@ public class UserCenterBindingImpl extends UserCenterBinding {
         synchronized(this) {
             dirtyFlags |= 1L;
         }
-        a(36);
-        super.x();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Copy-and-clear under the lock, so a setLoginInfo during this pass is applied on the next
         // one.
         long dirtyFlags = 0;
@@ -130,17 +133,17 @@ public class UserCenterBindingImpl extends UserCenterBinding {
                 }
 
                 // read NumberFormatter.formatToken(loginInfoToken)
-                loginInfoTokenFormatToken = NumberFormatter.formatToken(loginInfoToken);
+                loginInfoTokenFormatToken = NumberFormatter.INSTANCE.formatToken(loginInfoToken);
                 // read NumberFormatter.formatCash(loginInfoCash)
-                loginInfoCashFormatCash = NumberFormatter.formatCash(loginInfoCash);
+                loginInfoCashFormatCash = NumberFormatter.INSTANCE.formatCash(loginInfoCash);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // coinText receives the formatted cash value and userIdText the formatted token.
-            d.l.i.b.e(this.coinText, loginInfoCashFormatCash);
-            d.l.i.b.e(this.userIdText, loginInfoTokenFormatToken);
+            TextViewBindingAdapter.setText(this.coinText, loginInfoCashFormatCash);
+            TextViewBindingAdapter.setText(this.userIdText, loginInfoTokenFormatToken);
             // Both drawable arguments are the same default user image.
-            ImageLoader.loadImage(this.avatarImage, loginInfoAvatar, d.b.l.a.a.d(avatarImage.getContext(), R.drawable.icon_user_default_img), d.b.l.a.a.d(avatarImage.getContext(), R.drawable.icon_user_default_img));
-            d.l.i.b.e(this.nicknameText, loginInfoName);
+            ImageLoader.loadImage(this.avatarImage, loginInfoAvatar, AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.icon_user_default_img), AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.icon_user_default_img));
+            TextViewBindingAdapter.setText(this.nicknameText, loginInfoName);
         }
     }
 

@@ -11,6 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import app.core.ToolbarViewModel;
 import app.image.ImageLoader;
@@ -44,13 +47,13 @@ public class UserProfileBindingImpl
     sViewsWithIds.put(R.id.l3, 10);
   }
   
-  public UserProfileBindingImpl(d.l.e_2 bindingComponent, View root)
+  public UserProfileBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     // There are 11 binding slots: the root, five tagged views and five views looked up by id.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
   
-  public UserProfileBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings)
+  public UserProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     super(bindingComponent, root, 0, (LinearLayout)bindings[8], (LinearLayout)bindings[9], (LinearLayout)bindings[10], (ToolbarLayout)bindings[1], (EditText)bindings[5], (AppCompatImageView)bindings[2], (CardView)bindings[6], (EditText)bindings[3], (AppCompatTextView)bindings[7], (EditText)bindings[4]);
     mboundView0 = ((ConstraintLayout)bindings[0]);
@@ -88,10 +91,10 @@ public class UserProfileBindingImpl
     // applied to the three fields and the avatar.
     if ((loginInfoDirty != 0L) && (info != null))
     {
-      avatarUrl = info.getAvatarUrl();
+      avatarUrl = info.getAvatar();
       name = info.getName();
       email = info.getEmail();
-      phone = info.getPhone();
+      phone = info.getPhoneNumber();
     }
     else
     {
@@ -106,12 +109,12 @@ public class UserProfileBindingImpl
     }
     if (loginInfoDirty != 0L)
     {
-      d.l.i.b.e(nameEdit, name);
+      TextViewBindingAdapter.setText(nameEdit, name);
       ImageView imageView = userImage;
       // The default user icon is passed for both drawable arguments.
-      ImageLoader.loadImage(imageView, avatarUrl, d.b.l.a.a.d(imageView.getContext(), R.drawable.icon_user_default_img), d.b.l.a.a.d(userImage.getContext(), R.drawable.icon_user_default_img));
-      d.l.i.b.e(emailEdit, email);
-      d.l.i.b.e(phoneEdit, phone);
+      ImageLoader.loadImage(imageView, avatarUrl, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.icon_user_default_img), AppCompatResources.getDrawable(userImage.getContext(), R.drawable.icon_user_default_img));
+      TextViewBindingAdapter.setText(emailEdit, email);
+      TextViewBindingAdapter.setText(phoneEdit, phone);
     }
   }
   

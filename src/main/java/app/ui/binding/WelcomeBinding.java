@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.solbeza.main.WelcomeInfo;
 
@@ -17,11 +19,11 @@ import scratch.lotto.raffle.luckygold.R;
 
 /**
  * Binds the WelcomeInfo into the title and two play-count lines. Bit 1 marks a new info and bit 2
- * is a full refresh from r().
+ * is a full refresh from invalidateAll().
  */
 public class WelcomeBinding extends WelcomeBaseBinding  {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public long dirtyFlags = -1L;
@@ -37,11 +39,11 @@ public class WelcomeBinding extends WelcomeBaseBinding  {
         viewsWithIds.put(R.id.bsp, 8);
     }
 
-    public WelcomeBinding(d.l.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 9, includes, viewsWithIds));
+    public WelcomeBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, includes, viewsWithIds));
     }
 
-    public WelcomeBinding(d.l.e_2 bindingComponent, View view, Object[] bindings) {
+    public WelcomeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Space) bindings[8], (AppCompatButton) bindings[7], (LinearLayout) bindings[5], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[6], (AppCompatImageView) bindings[4], (TextView) bindings[1]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
@@ -49,8 +51,8 @@ public class WelcomeBinding extends WelcomeBaseBinding  {
         this.play_txt2.setTag(null);
         this.ttv.setTag(null);
 
-        A(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -59,15 +61,15 @@ public class WelcomeBinding extends WelcomeBaseBinding  {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(37);
-        super.x();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     /**
      * Executes bindings.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -128,16 +130,16 @@ public class WelcomeBinding extends WelcomeBaseBinding  {
         }
 
         if ((dirtyFlags & 0x3) != 0) {
-            d.l.i.b.e(this.play_txt1, scratchersText);
+            TextViewBindingAdapter.setText(this.play_txt1, scratchersText);
             this.play_txt1.setVisibility(scratchersVisibility);
-            d.l.i.b.e(this.play_txt2, lottoText);
+            TextViewBindingAdapter.setText(this.play_txt2, lottoText);
             this.play_txt2.setVisibility(lottoVisibility);
-            d.l.i.b.e(this.ttv, welcomeTitleEmpty);
+            TextViewBindingAdapter.setText(this.ttv, welcomeTitleEmpty);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -147,10 +149,10 @@ public class WelcomeBinding extends WelcomeBaseBinding  {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 }

@@ -10,6 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import app.brinefen.BrineFenItemModel;
 
@@ -17,7 +20,7 @@ import app.brinefen.BrineFenItemModel;
  * Binds a BrineFenItemModel to the row and hides subtitleView when the flag is empty.
  */
 public class WinnerItemBinding extends WinnerItemBaseBinding {
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,13 +32,13 @@ public class WinnerItemBinding extends WinnerItemBaseBinding {
     public long mDirtyFlags = -1L;
 
 
-    public WinnerItemBinding(d.l.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    public WinnerItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
 
     }
 
 
-    public WinnerItemBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public WinnerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order: title is 3, subtitle 4, avatar 1 and amount 2.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
         this.titleView.setTag(null);
@@ -44,20 +47,20 @@ public class WinnerItemBinding extends WinnerItemBaseBinding {
         this.amountView.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -71,13 +74,13 @@ public class WinnerItemBinding extends WinnerItemBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(23);
-        super.x();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -120,12 +123,12 @@ public class WinnerItemBinding extends WinnerItemBaseBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            d.l.i.b.e(this.titleView, subtitle);
-            d.l.i.b.e(this.subtitleView, flag);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, flag);
             this.subtitleView.setVisibility(flagViewVISIBLEGONE);
             // The icon comes from the model as a Drawable and is not loaded from a URL.
-            d.l.i.a.a(this.avatarView, imgDrawable);
-            d.l.i.b.e(this.amountView, title);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarView, imgDrawable);
+            TextViewBindingAdapter.setText(this.amountView, title);
         }
     }
 }

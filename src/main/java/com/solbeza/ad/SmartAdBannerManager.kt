@@ -2,15 +2,14 @@ package com.solbeza.ad
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleObserver
-import app.ad.AbstractBannerAd
 import app.ad.AdEventPost
 import app.ad.AdEventPost2
 import app.ad.AdLoadWorkerFactory
 import app.ad.AdPreloader
-import app.ad.AdProvider
 import app.ad.Ad2
 import app.ad.BannerEventReporter
 import app.ad.BannerRequestReporter
+import app.ad.ContainerAd
 import app.ad.FacebookBannerAdFactory
 import app.cache.CacheManager
 import app.ext.findActivity
@@ -18,12 +17,12 @@ import app.log.Logger
 import app.ui.base.SplashActivity
 import com.solbeza.model.AdItemConfig
 
-class SmartAdBannerManager : AdProvider, LifecycleObserver {
+class SmartAdBannerManager : BannerAdProvider, LifecycleObserver {
     /**
      * Every call (loading, preloading, configs and events) goes through this one preloader.
      */
     private val adRouter = AdPreloader()
-    private var currentAd: AbstractBannerAd? = null
+    private var currentAd: ContainerAd? = null
 
     init {
         // The preloader must be set up with its factory and reporters before any configs reach it.
@@ -71,7 +70,7 @@ class SmartAdBannerManager : AdProvider, LifecycleObserver {
             // No preload starts here. A null or non-banner ad makes the cast throw, and currentAd
             // stays unchanged.
             val abstractAd = getAvailableAd(activity, isCreatePreloadIfNull = false)
-            val containerAd = abstractAd as AbstractBannerAd
+            val containerAd = abstractAd as ContainerAd
             containerAd.showIn(activity, bannerContainer, true)
             this.currentAd = containerAd
         } catch (e: Exception) {
@@ -86,12 +85,12 @@ class SmartAdBannerManager : AdProvider, LifecycleObserver {
     override fun getAvailableAd(
         activity: SplashActivity,
         isCreatePreloadIfNull: Boolean,
-        isExpired: ((Ad2?) -> Boolean)?
+        isExpired: ((Ad2) -> Boolean)?
     ): Ad2? {
         return adRouter.getAvailableAd(activity, isCreatePreloadIfNull, isExpired)
     }
 
-    override fun getAdEvents() = adRouter.adLiveData
+    override val adEvents get() = adRouter.adLiveData
 
     override fun onActivityVisible(activity: SplashActivity) {
         // Starts loading the next ad while the activity is visible.

@@ -17,7 +17,7 @@ class GoogleStoreReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val referrer = intent.getStringExtra(referrerExtraKey)
-        Logger.logWarn(referrer, "INSTALL_REFERRER")
+        Logger.logWarn(referrer.toString(), "INSTALL_REFERRER")
         if (!referrer.isNullOrBlank()) {
             // For example, "utm_source=a&utm_medium=b" gives utm_source=a and utm_medium=b. Parts
             // like "x" or "a=b=c" are skipped, and a later key replaces an earlier one.
@@ -31,15 +31,15 @@ class GoogleStoreReceiver : BroadcastReceiver() {
             }
             // The map goes through JSON so that the snake_case keys fill the request fields by
             // their alternate names.
-            val mapJson = ApiProvider.instance.gson.toJson(maps)
-            val model = ApiProvider.instance.gson.fromJson(mapJson, TrackInstallReferrerReq::class.java)
+            val mapJson = ApiProvider.gson.toJson(maps)
+            val model = ApiProvider.gson.fromJson(mapJson, TrackInstallReferrerReq::class.java)
             val commonParam = CommonParam()
             model.deviceId = commonParam.deviceId
             model.commonParam = commonParam
             // The request runs off the receiver's thread. A failed call returns null and is
             // ignored.
-            WorkThreadUtils.runOnWorkThread {
-                ApiProvider.instance.appServiceApi.trackInstallReferrer(model).executeOrNull()
+            WorkThreadUtils.runOnWorkThreadLock {
+                ApiProvider.getAppServiceApi().trackInstallReferrer(model).executeOrNull()
             }
         }
     }

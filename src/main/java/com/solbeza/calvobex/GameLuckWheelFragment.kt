@@ -25,8 +25,8 @@ import app.dialog.MarkStarDialog
 import app.error.ForcedExitException
 import app.error.InsufficientBalanceException
 import app.error.NetworkException
-import app.core.ext.setOnFastClickListener
-import app.core.ext.showToast
+import app.ext.setOnFastClickListener
+import app.ext.showToast
 import app.core.freetokens.MainActivityViewModel
 import app.brinefen.UnlockGate
 import app.calvobex.GameLuckWheelViewModel
@@ -136,7 +136,7 @@ class GameLuckWheelFragment : BackPressFragment(),
         if (!NetworkUtils.isNetworkAvailable(view.context)) {
           view.findViewById<LuckWheelView>(R.id.luck_wheel_view)?.reset()
           viewModel.enableSpin()
-          NetworkException.showNetworkError()
+          NetworkException.showNetworkErrorToast()
           return
         }
 
@@ -180,14 +180,14 @@ class GameLuckWheelFragment : BackPressFragment(),
 
     GameFinishedDialog.newInstance(
       UpdateGameValueInfo(
-        gameName = mGameItemWheelModel.actionName,
+        type = mGameItemWheelModel.actionName,
         cost = costInfo,
         income = actualIncome,
-        startTime = mGameItemWheelModel.timestamp,
-        todayFromHomeData = mGameItemWheelModel.todayFromHomeData,
-        endTime = System.currentTimeMillis(),
-        gameTimeStamp = mGameItemWheelModel.timeStamp,
-        isDouble = isDouble
+        timestamp = mGameItemWheelModel.timestamp,
+        today = mGameItemWheelModel.todayFromHomeData,
+        userTimestamp = System.currentTimeMillis(),
+        name = mGameItemWheelModel.timeStamp,
+        doubled = isDouble
       )
     ).show(childFragmentManager, "javaClass")
   }
@@ -219,12 +219,12 @@ class GameLuckWheelFragment : BackPressFragment(),
             } else {
               EventReporter.report(
                 ReportEvent(
-                  name = EventNames.clickDoubleSuccess("roulette"),
-                  cost =  it.costInfo?.number,
+                  eventType = EventNames.clickDoubleSuccess("roulette"),
+                  costNumber =  it.costInfo?.number,
                   costUnit = it.costInfo?.unit,
-                  value = (it.inComeInfo?.number ?: 0L) * 2,
-                  valueUnit = it.inComeInfo?.unit,
-                  isSuccess = true
+                  incomeNumber = (it.inComeInfo?.number ?: 0L) * 2,
+                  incomeUnit = it.inComeInfo?.unit,
+                  doubled = true
                 )
               )
             }
@@ -261,20 +261,19 @@ class GameLuckWheelFragment : BackPressFragment(),
   override fun onGameFinished(requestCode: Int, info: UpdateGameValueInfo) {
     viewModel.refresh()
 
-    // needsCheckIn is read before markCheckedIn runs. Reversing these two steps would make the
-    // check-in dialog never appear.
+    // needsCheckIn is read before this play is recorded by recordDailyPlay.
     if (DailyPlayTracker.needsCheckIn()) {
       CheckInDialog().show(childFragmentManager, CheckInDialog::class.java.name)
     } else {
       onCheckInFinished()
     }
 
-    DailyPlayTracker.markCheckedIn()
+    DailyPlayTracker.recordDailyPlay()
 
     var event = EventNames.clickActivitySuccess("roulette")
     EventReporter.reportNamed(
-      event, ReportEvent(name = event, value = info.income.number, valueUnit = info.income.unit,
-        cost = info.cost.number, costUnit = info.cost.unit)
+      event, ReportEvent(eventType = event, incomeNumber = info.income.number, incomeUnit = info.income.unit,
+        costNumber = info.cost.number, costUnit = info.cost.unit)
     )
   }
 
@@ -300,13 +299,13 @@ class GameLuckWheelFragment : BackPressFragment(),
         if (!luckWheelView.isReady()) return
 
         if (!NetworkUtils.isNetworkAvailable(v!!.context)) {
-          NetworkException.showNetworkError()
+          NetworkException.showNetworkErrorToast()
           return
         }
 
         if (!viewModel.hasFreeSpins()) {
           showToast(getString(R.string.dis_free_chance), Toast.LENGTH_LONG)
-          EventReporter.report(ReportEvent(name = "roulette_free_nochance"))
+          EventReporter.report(ReportEvent(eventType = "roulette_free_nochance"))
           return
         }
 
@@ -325,17 +324,17 @@ class GameLuckWheelFragment : BackPressFragment(),
                   it.showToast(it.getString(R.string.must_watch_video_to_free))
                   viewModel.enableSpin()
 
-                  EventReporter.report(ReportEvent(name = "roulette_free_ad_rewarded_cancel"))
+                  EventReporter.report(ReportEvent(eventType = "roulette_free_ad_rewarded_cancel"))
                 } else {
                   // A free spin requests a result with a default NodelInfo as its cost.
                   viewModel.requestResult(NodelInfo())
-                  EventReporter.report(ReportEvent(name = "roulette_free_ad_rewarded_completed"))
+                  EventReporter.report(ReportEvent(eventType = "roulette_free_ad_rewarded_completed"))
                 }
               }
 
               // This is reported only after the observer has been registered. If registration
               // throws, the catch reports nothing.
-              EventReporter.report(ReportEvent(name = "roulette_free_ad_aviable"))
+              EventReporter.report(ReportEvent(eventType = "roulette_free_ad_aviable"))
             } catch (e: Exception) {
               e.printStackTrace()
 
@@ -346,7 +345,7 @@ class GameLuckWheelFragment : BackPressFragment(),
             viewModel.enableSpin()
             it.showToast(it.getString(R.string.video_is_being_loaded), Toast.LENGTH_LONG)
 
-            EventReporter.report(ReportEvent(name = "roulette_free_ad_disaviable"))
+            EventReporter.report(ReportEvent(eventType = "roulette_free_ad_disaviable"))
           }
         }
       }

@@ -17,6 +17,6 @@ class JsonObjectToString : PropertyConverter<JsonObject?, String> {
             return null
         }
         // Parsing uses the shared lenient Gson from ApiProvider.
-        return ApiProvider.instance.lenientGson.fromJson(databaseValue, JsonObject::class.java)
+        return ApiProvider.lenientGson.fromJson(databaseValue, JsonObject::class.java)
     }
 }

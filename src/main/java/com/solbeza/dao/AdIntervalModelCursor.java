@@ -15,21 +15,26 @@ public final class AdIntervalModelCursor extends Cursor<AdIntervalModel> {
     AdIntervalModelProperties.AdIntervalModelIdGetter idGetter = AdIntervalModelProperties.idGetter;
   }
   
-  public static final int adPlatformPropertyId = AdIntervalModelProperties.adPlatform.a;
+  public static final int adPlatformPropertyId = AdIntervalModelProperties.adPlatform.id;
   
-  public static final int minNextRequestIntervalPropertyId = AdIntervalModelProperties.minNextRequestInterval.a;
+  public static final int minNextRequestIntervalPropertyId = AdIntervalModelProperties.minNextRequestInterval.id;
   
-  public static final int adPlacementIdPropertyId = AdIntervalModelProperties.adPlacementId.a;
+  public static final int adPlacementIdPropertyId = AdIntervalModelProperties.adPlacementId.id;
   
-  public static final int lastErrorTimesPropertyId = AdIntervalModelProperties.lastErrorTimes.a;
+  public static final int lastErrorTimesPropertyId = AdIntervalModelProperties.lastErrorTimes.id;
 
   public AdIntervalModelCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
     super(transaction, cursorHandle, AdIntervalModelProperties.INSTANCE, boxStore);
   }
   
   @Override
-  public final long f0(AdIntervalModel model) {
-    String adPlatform = model.getAdPlatform();
+  public final long getId(AdIntervalModel entity) {
+    return AdIntervalModelProperties.idGetter.getId(entity);
+  }
+
+  @Override
+  public final long put(AdIntervalModel model) {
+    String adPlatform = model.getAdPatform();
     int i = (adPlatform != null) ? adPlatformPropertyId : 0;
     String adPlacementId = model.getAdPlacementId();
     int j = (adPlacementId != null) ? adPlacementIdPropertyId : 0;
@@ -38,7 +43,7 @@ public final class AdIntervalModelCursor extends Cursor<AdIntervalModel> {
     // Flag 3 opens and closes the write in this one call. A null string gets property id 0, so its
     // slot is left empty. The two longs are always written, zero included. The returned id is set
     // back on the model, so a model with id 0 gets the id the store assigns.
-    long id = collect313311(b, model.getId(), 3, i, adPlatform, j, adPlacementId, 0, null, 0, null, minNextRequestIntervalPropertyId, minNextRequestInterval, lastErrorTimesPropertyId, lastErrorTimes, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long id = collect313311(cursor, model.getId(), 3, i, adPlatform, j, adPlacementId, 0, null, 0, null, minNextRequestIntervalPropertyId, minNextRequestInterval, lastErrorTimesPropertyId, lastErrorTimes, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     model.setId(id);
     return id;
   }

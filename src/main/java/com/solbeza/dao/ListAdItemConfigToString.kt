@@ -14,7 +14,7 @@ class ListAdItemConfigToString : PropertyConverter<List<AdItemConfig>?, String> 
         return if (entityProperty == null) {
             ""
         } else {
-            ApiProvider.instance.lenientGson.toJson(entityProperty)
+            ApiProvider.lenientGson.toJson(entityProperty)
         }
     }
 
@@ -25,7 +25,7 @@ class ListAdItemConfigToString : PropertyConverter<List<AdItemConfig>?, String> 
         }
         // The anonymous TypeToken keeps the element type at runtime, so Gson builds AdItemConfig
         // items.
-        return ApiProvider.instance.lenientGson.fromJson(
+        return ApiProvider.lenientGson.fromJson(
             databaseValue,
             object : TypeToken<List<AdItemConfig>>() {}.type
         )

@@ -14,7 +14,7 @@ class ListNodeInfoToString : PropertyConverter<List<NodelInfo>, String> {
         return if (entityProperty == null) {
             ""
         } else {
-            ApiProvider.instance.lenientGson.toJson(entityProperty)
+            ApiProvider.lenientGson.toJson(entityProperty)
         }
     }
 
@@ -25,7 +25,7 @@ class ListNodeInfoToString : PropertyConverter<List<NodelInfo>, String> {
         }
         // The anonymous TypeToken carries List<NodelInfo> to Gson so elements are built as
         // NodelInfo.
-        return ApiProvider.instance.lenientGson.fromJson(
+        return ApiProvider.lenientGson.fromJson(
             databaseValue,
             object : TypeToken<List<NodelInfo>>() {}.type
         )

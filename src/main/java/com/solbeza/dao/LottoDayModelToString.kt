@@ -10,7 +10,7 @@ class LottoDayModelToString : PropertyConverter<LottoDayModel?, String> {
         return if (entityProperty == null) {
             ""
         } else {
-            ApiProvider.instance.lenientGson.toJson(entityProperty)
+            ApiProvider.lenientGson.toJson(entityProperty)
         }
     }
 
@@ -19,7 +19,7 @@ class LottoDayModelToString : PropertyConverter<LottoDayModel?, String> {
             return null
         }
         // Field names in stored JSON follow the @SerializedName values on LottoDayModel.
-        return ApiProvider.instance.lenientGson.fromJson(
+        return ApiProvider.lenientGson.fromJson(
             databaseValue,
             LottoDayModel::class.java
         )

@@ -12,7 +12,7 @@ class NodeInfoToString : PropertyConverter<NodelInfo?, String> {
         return if (entityProperty == null) {
             ""
         } else {
-            ApiProvider.instance.lenientGson.toJson(entityProperty)
+            ApiProvider.lenientGson.toJson(entityProperty)
         }
     }
 
@@ -22,7 +22,7 @@ class NodeInfoToString : PropertyConverter<NodelInfo?, String> {
         }
         // Both directions use the shared lenient Gson, so stored text follows NodelInfo's Gson
         // field names.
-        return ApiProvider.instance.lenientGson.fromJson(
+        return ApiProvider.lenientGson.fromJson(
             databaseValue,
             NodelInfo::class.java
         )

@@ -18,9 +18,9 @@ public final class SpecialRewardsModelAboutLastdayCursor extends Cursor<SpecialR
     SpecialRewardsLastdayProperties.SpecialRewardsLastdayIdGetter idGetter = SpecialRewardsLastdayProperties.idGetter;
   }
   
-  public static final int infoPropertyId = SpecialRewardsLastdayProperties.specialRewardsInfo.a;
+  public static final int infoPropertyId = SpecialRewardsLastdayProperties.specialRewardsInfo.id;
   
-  public static final int textPropertyId = SpecialRewardsLastdayProperties.day.a;
+  public static final int textPropertyId = SpecialRewardsLastdayProperties.day.id;
   
   public final NodeInfoToString nodeInfoConverter = new NodeInfoToString();
   
@@ -29,7 +29,12 @@ public final class SpecialRewardsModelAboutLastdayCursor extends Cursor<SpecialR
   }
   
   @Override
-  public final long f0(SpecialRewardsModelAboutLastday lastday) {
+  public final long getId(SpecialRewardsModelAboutLastday entity) {
+    return SpecialRewardsLastdayProperties.idGetter.getId(entity);
+  }
+
+  @Override
+  public final long put(SpecialRewardsModelAboutLastday lastday) {
     NodelInfo nodelInfo = lastday.getSpecialRewardsInfo();
     int infoId;
     if (nodelInfo != null) {
@@ -42,7 +47,7 @@ public final class SpecialRewardsModelAboutLastdayCursor extends Cursor<SpecialR
     // The converter runs only when infoId is non-zero, so it never sees a null NodelInfo. Flag 3
     // makes this single call both first and last. Its return value is the stored id, which is
     // written back to the object.
-    long id = collect313311(b, lastday.getId(), 3, infoId, (infoId != 0) ? this.nodeInfoConverter.convertToDatabaseValue(nodelInfo) : null, j, day, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long id = collect313311(cursor, lastday.getId(), 3, infoId, (infoId != 0) ? this.nodeInfoConverter.convertToDatabaseValue(nodelInfo) : null, j, day, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     lastday.setId(id);
     return id;
   }

@@ -18,7 +18,7 @@ public final class SpecialRewardsModelFromHomeDataCursor extends Cursor<SpecialR
     SpecialRewardsHomeDataProperties.SpecialRewardsHomeDataIdGetter idGetter = SpecialRewardsHomeDataProperties.idGetter;
   }
   
-  public static final int infoPropertyId = SpecialRewardsHomeDataProperties.specialRewardsInfo.a;
+  public static final int infoPropertyId = SpecialRewardsHomeDataProperties.specialRewardsInfo.id;
   
   public final NodeInfoToString nodeInfoConverter = new NodeInfoToString();
   
@@ -27,7 +27,12 @@ public final class SpecialRewardsModelFromHomeDataCursor extends Cursor<SpecialR
   }
   
   @Override
-  public final long f0(SpecialRewardsModelFromHomeData homeData) {
+  public final long getId(SpecialRewardsModelFromHomeData entity) {
+    return SpecialRewardsHomeDataProperties.idGetter.getId(entity);
+  }
+
+  @Override
+  public final long put(SpecialRewardsModelFromHomeData homeData) {
     NodelInfo nodelInfo = homeData.getSpecialRewardsInfo();
     int i;
     if (nodelInfo != null) {
@@ -37,7 +42,7 @@ public final class SpecialRewardsModelFromHomeDataCursor extends Cursor<SpecialR
     } 
     // nodeInfoConverter is called only when i is non-zero, that is, when the info is present. Flag
     // 3 means this one call does the whole write, and its result becomes the object's id.
-    long id = collect313311(b, homeData.getId(), 3, i, (i != 0) ? this.nodeInfoConverter.convertToDatabaseValue(nodelInfo) : null, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long id = collect313311(cursor, homeData.getId(), 3, i, (i != 0) ? this.nodeInfoConverter.convertToDatabaseValue(nodelInfo) : null, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     homeData.setId(id);
     return id;
   }

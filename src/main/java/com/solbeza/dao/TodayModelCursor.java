@@ -15,13 +15,13 @@ public final class TodayModelCursor extends Cursor<TodayModel> {
     TodayModelProperties.TodayModelIdGetter idGetter = TodayModelProperties.idGetter;
   }
   
-  public static final int todayPropertyId = TodayModelProperties.today.a;
+  public static final int todayPropertyId = TodayModelProperties.today.id;
   
-  public static final int todayLeftTimePropertyId = TodayModelProperties.todayLeftTime.a;
+  public static final int todayLeftTimePropertyId = TodayModelProperties.todayLeftTime.id;
   
-  public static final int timestampPropertyId = TodayModelProperties.timestamp.a;
+  public static final int timestampPropertyId = TodayModelProperties.timestamp.id;
   
-  public static final int lottoDayPropertyId = TodayModelProperties.lottoDayInfo.a;
+  public static final int lottoDayPropertyId = TodayModelProperties.lottoDayInfo.id;
   
   public final LottoDayModelToString lottoDayModelConverter = new LottoDayModelToString();
   
@@ -30,7 +30,12 @@ public final class TodayModelCursor extends Cursor<TodayModel> {
   }
   
   @Override
-  public final long f0(TodayModel todayModel) {
+  public final long getId(TodayModel entity) {
+    return TodayModelProperties.idGetter.getId(entity);
+  }
+
+  @Override
+  public final long put(TodayModel todayModel) {
     int j;
     String today = todayModel.getToday();
     // i stays 0 unless a LottoDayModel is present, and the converter runs only then.
@@ -47,7 +52,7 @@ public final class TodayModelCursor extends Cursor<TodayModel> {
     // today and the converted LottoDayModel fill the first two string slots. todayLeftTime and
     // timestamp have no null case and are always written, even when zero. Flag 3 makes this the
     // only call.
-    long id = collect313311(b, todayModel.getId(), 3, j, today, i, (i != 0) ? this.lottoDayModelConverter.convertToDatabaseValue(lottoDayModel) : null, 0, null, 0, null, todayLeftTimePropertyId, todayLeftTime, timestampPropertyId, todayModel.getTimestamp(), 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long id = collect313311(cursor, todayModel.getId(), 3, j, today, i, (i != 0) ? this.lottoDayModelConverter.convertToDatabaseValue(lottoDayModel) : null, 0, null, 0, null, todayLeftTimePropertyId, todayLeftTime, timestampPropertyId, todayModel.getTimestamp(), 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     todayModel.setId(id);
     return id;
   }

@@ -6,9 +6,10 @@ import app.cache.Identifiable
 import com.solbeza.dao.TodayModel
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import e.g.e.o
+import com.google.gson.JsonObject
 import io.objectbox.annotation.Entity
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * eventType has no default, so every event must name one. userTimestamp and today are taken when
@@ -32,7 +33,7 @@ data class ReportEvent(
     // Defaults to the date of the currently cached day
     @SerializedName("today")
     @field:Expose
-    var today: String? = CacheManager.todayCache.get<TodayModel?>()?.today,
+    var today: String? = CacheManager.todayCache.findFirst()?.today,
 
     @SerializedName("name")
     @field:Expose
@@ -64,5 +65,5 @@ data class ReportEvent(
 
     @SerializedName("dataObject")
     @field:Expose
-    var dataObject: o? = null,
+    var dataObject: @RawValue JsonObject? = null,
 ) : Parcelable, Identifiable

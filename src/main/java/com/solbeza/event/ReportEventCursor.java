@@ -19,27 +19,27 @@ public final class ReportEventCursor extends Cursor<ReportEvent> {
     ReportEventTable.ReportEventIdGetter idGetter = ReportEventTable.idGetter;
   }
   
-  public static final int eventTypePropertyId = ReportEventTable.eventTypeColumn.a;
+  public static final int eventTypePropertyId = ReportEventTable.eventTypeColumn.id;
   
-  public static final int userTimestampPropertyId = ReportEventTable.userTimestampColumn.a;
+  public static final int userTimestampPropertyId = ReportEventTable.userTimestampColumn.id;
   
-  public static final int todayPropertyId = ReportEventTable.todayColumn.a;
+  public static final int todayPropertyId = ReportEventTable.todayColumn.id;
   
-  public static final int namePropertyId = ReportEventTable.nameColumn.a;
+  public static final int namePropertyId = ReportEventTable.nameColumn.id;
   
-  public static final int incomeNumberPropertyId = ReportEventTable.incomeNumberColumn.a;
+  public static final int incomeNumberPropertyId = ReportEventTable.incomeNumberColumn.id;
   
-  public static final int incomeUnitPropertyId = ReportEventTable.incomeUnitColumn.a;
+  public static final int incomeUnitPropertyId = ReportEventTable.incomeUnitColumn.id;
   
-  public static final int costNumberPropertyId = ReportEventTable.costNumberColumn.a;
+  public static final int costNumberPropertyId = ReportEventTable.costNumberColumn.id;
   
-  public static final int costUnitPropertyId = ReportEventTable.costUnitColumn.a;
+  public static final int costUnitPropertyId = ReportEventTable.costUnitColumn.id;
   
-  public static final int doubledPropertyId = ReportEventTable.doubledColumn.a;
+  public static final int doubledPropertyId = ReportEventTable.doubledColumn.id;
   
-  public static final int placementIdPropertyId = ReportEventTable.placementIdColumn.a;
+  public static final int placementIdPropertyId = ReportEventTable.placementIdColumn.id;
   
-  public static final int dataObjectPropertyId = ReportEventTable.dataObjectColumn.a;
+  public static final int dataObjectPropertyId = ReportEventTable.dataObjectColumn.id;
   
   public final JsonObjectToString jsonObjectConverter = new JsonObjectToString();
   
@@ -47,13 +47,18 @@ public final class ReportEventCursor extends Cursor<ReportEvent> {
     super(transaction, cursorHandle, ReportEventTable.instance, boxStore);
   }
   
+  @Override
+  public final long getId(ReportEvent entity) {
+    return ReportEventTable.idGetter.getId(entity);
+  }
+
   /**
    * The first call has flag 1 and key 0 and opens the write. The last has flag 2 and the event's
    * id; it closes the write and returns the id that is set on the event. A property can move
    * between the calls only if the target call has a free slot of its type.
    */
   @Override
-  public final long f0(ReportEvent event) {
+  public final long put(ReportEvent event) {
     String eventType = event.getEventType();
     int i = (eventType != null) ? eventTypePropertyId : 0;
     String today = event.getToday();
@@ -63,7 +68,7 @@ public final class ReportEventCursor extends Cursor<ReportEvent> {
     String incomeUnit = event.getIncomeUnit();
     int n = (incomeUnit != null) ? incomeUnitPropertyId : 0;
     // Properties are written in batches; only the last call returns the id
-    collect400000(this.b, 0L, 1, i, eventType, j, today, m, name, n, incomeUnit);
+    collect400000(cursor, 0L, 1, i, eventType, j, today, m, name, n, incomeUnit);
     String costUnit = event.getCostUnit();
     int i1 = (costUnit != null) ? costUnitPropertyId : 0;
     String placementId = event.getPlacementId();
@@ -100,7 +105,7 @@ public final class ReportEventCursor extends Cursor<ReportEvent> {
     // costNumber are unboxed only when present, so a null Long never throws. doubled is 1 only
     // when present and true; a null Boolean leaves its slot empty instead of storing false.
     // userTimestamp is always written.
-    long id = collect313311(this.b, event.getId(), 2, i1, costUnit, i2, placementId, i3, (i3 != 0) ? this.jsonObjectConverter.convertToDatabaseValue(dataObject) : null, 0, null, userTimestampPropertyId, event.getUserTimestamp(), i4, (i4 != 0) ? incomeNumber.longValue() : 0L, i5, (i5 != 0) ? costNumber.longValue() : 0L, i6, (i6 != 0 && doubled.booleanValue()) ? 1 : 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long id = collect313311(cursor, event.getId(), 2, i1, costUnit, i2, placementId, i3, (i3 != 0) ? this.jsonObjectConverter.convertToDatabaseValue(dataObject) : null, 0, null, userTimestampPropertyId, event.getUserTimestamp(), i4, (i4 != 0) ? incomeNumber.longValue() : 0L, i5, (i5 != 0) ? costNumber.longValue() : 0L, i6, (i6 != 0 && doubled.booleanValue()) ? 1 : 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     event.setId(id);
     return id;
   }

@@ -16,7 +16,7 @@ import com.solbeza.ad.SmartAdBannerManager
 import app.ad.AdManager2
 import app.ad.RewardedAdModel
 import app.ui.base.BackPressFragment
-import com.solbeza.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.animation.NetworkUtils
 import app.animation.OnceValue
 import app.dialog.CheckInDialog
@@ -26,9 +26,7 @@ import app.dialog.MarkStarDialog
 import app.error.NetworkException
 import app.error.ServerException
 import com.solbeza.event.ReportEvent
-import com.solbeza.ext.showActivityToast
-import com.solbeza.ext.showToast
-import com.solbeza.ext.showToastWithDuration
+import app.ext.showToast
 import app.brinefen.GameItemScratchViewModel
 import app.log.Logger
 import com.solbeza.main.GameItemScratcheModel
@@ -121,7 +119,7 @@ class GameScratchFragment : BackPressFragment(),
                 if (!NetworkUtils.isNetworkAvailable(activity)) {
                     getView()?.findViewById<LuckScratchView>(ViewIds.luck_scratch_view)
                             ?.resetScratch()
-                    NetworkException.showNetworkError()
+                    NetworkException.showNetworkErrorToast()
                     return
                 }
 
@@ -240,17 +238,17 @@ class GameScratchFragment : BackPressFragment(),
                             income = income.copy(number = income.number * 2)
                         }
                         if (!isRewarded) {
-                            showActivityToast(activity, activity.getString(R.string.must_watch_video_to_double))
+                            activity.showToast(activity.getString(R.string.must_watch_video_to_double))
                         }
                         EventReporter.report(
                             ReportEvent(
-                                eventName = EventNames.clickDoubleSuccess("scratch"),
+                                eventType = EventNames.clickDoubleSuccess("scratch"),
                                 name = model.scratcheModel.name,
-                                incomeNum = income.number,
+                                incomeNumber = income.number,
                                 incomeUnit = income.unit,
-                                costNum = info.cost.number,
+                                costNumber = info.cost.number,
                                 costUnit = info.cost.unit,
-                                excepted = isRewarded
+                                doubled = isRewarded
                             )
                         )
                         // The doubled flag is set only on the rewarded path. An unrewarded close
@@ -303,11 +301,11 @@ class GameScratchFragment : BackPressFragment(),
             val model = viewModel.modelLiveData.value
             EventReporter.reportByName(eventName,
                 ReportEvent(
-                    eventName = eventName,
+                    eventType = eventName,
                     name = model?.name,
-                    incomeNum = model?.income?.number,
+                    incomeNumber = model?.income?.number,
                     incomeUnit = model?.income?.unit,
-                    excepted = requestCode == doubleRequestCode
+                    doubled = requestCode == doubleRequestCode
                 )
             )
         } else {
@@ -322,7 +320,7 @@ class GameScratchFragment : BackPressFragment(),
                 ?.resetScratch()
         when (error) {
             is NetworkException -> {
-                NetworkException.showNetworkError()
+                NetworkException.showNetworkErrorToast()
             }
 
             else -> {
@@ -331,13 +329,13 @@ class GameScratchFragment : BackPressFragment(),
                         // For code 5003 the server message is shown and the flow ends as after a
                         // finished game, with no retry.
                         5003 -> {
-                            showToastWithDuration(this@GameScratchFragment, error.errorMessage, 1)
+                            this@GameScratchFragment.showToast(error.errorMsg, 1)
                             showRateOrExit()
                             return
                         }
                     }
                 }
-                showToast(this@GameScratchFragment, error?.message)
+                this@GameScratchFragment.showToast(error?.message)
             }
         }
     }
@@ -351,7 +349,7 @@ class GameScratchFragment : BackPressFragment(),
             findNavController().navigateUp()
         }
         viewModel.modelLiveData.observe(this) { model ->
-            this.mBind.scratchModel = model
+            this.mBind.setScratchModel(model)
         }
         viewModel.numbersLiveData.observe(this) { numbers ->
             getView()?.findViewById<LuckScratchView>(ViewIds.luck_scratch_view)
@@ -392,13 +390,13 @@ class GameScratchFragment : BackPressFragment(),
      */
     private fun buildUpdateInfo(model: GameItemScratcheModel, doubled: Boolean): UpdateGameValueInfo {
         return UpdateGameValueInfo(
-            game_date = "scratch",
+            type = "scratch",
             cost = NodelInfo(),
             income = model.scratcheModel.income!!,
-            start_time = model.timestamp,
-            end_time = model.todayFromHomeData,
-            reward_time = System.currentTimeMillis(),
-            game_name = model.scratcheText,
+            timestamp = model.timestamp,
+            today = model.todayFromHomeData,
+            userTimestamp = System.currentTimeMillis(),
+            name = model.scratcheText,
             doubled = doubled
         )
     }

@@ -130,15 +130,15 @@ class LocationActivity : SplashActivity(), LoadingDialogHandler by LoadingDialog
                 Manifest.permission.ACCESS_FINE_LOCATION
             ), 10
         ) {
-            setCancelBlock {
+            cancelBlock = {
                 showToast(getString(R.string.location_permissions_canceled))
                 finish()
             }
-            setDeniedBlock { _, _ ->
+            deniedBlock = { _, _ ->
                 showToast(getString(R.string.location_permissions_denied))
                 finish()
             }
-            setSucceedBlock {
+            succeedBlock = {
                 launchWithTryCatch {
                     try {
                         showLoadingWithTxtDialog(this@LocationActivity)
@@ -216,7 +216,7 @@ class LocationActivity : SplashActivity(), LoadingDialogHandler by LoadingDialog
                     } finally {
                         // Runs on success, on error and on timeout, so the loading dialog never
                         // outlives the attempt.
-                        dismissProgress(this@LocationActivity)
+                        dismissLoadingDialog(this@LocationActivity)
                     }
                 }
             }
@@ -225,7 +225,7 @@ class LocationActivity : SplashActivity(), LoadingDialogHandler by LoadingDialog
 
     override fun onDestroy() {
         // Also dismissed here in case the activity is destroyed while the lookup is still pending.
-        dismissProgress(this)
+        dismissLoadingDialog(this)
         super.onDestroy()
     }
 }

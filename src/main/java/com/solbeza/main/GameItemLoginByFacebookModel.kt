@@ -48,7 +48,7 @@ data class GameItemLoginByFacebookModel(
     /**
      * actionType returns the same text as actionName.
      */
-    @SuppressLint("WrongConstant")
+    @get:SuppressLint("WrongConstant")
     val actionType: String
         get() = "connectFacebook"
 }

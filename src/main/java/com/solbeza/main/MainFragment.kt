@@ -46,7 +46,7 @@ class MainFragment : BackPressFragment(), View.OnClickListener, FriendsGuideDial
         setBackPressHandler {
             if (SystemClock.elapsedRealtime() - lastBackPressTime > 2000) {
                 lastBackPressTime = SystemClock.elapsedRealtime()
-                showToast(this@MainFragment, getString(R.string.exit_app_hint))
+                this@MainFragment.showToast(getString(R.string.exit_app_hint))
                 true
             } else {
                 false
@@ -253,7 +253,7 @@ class MainFragment : BackPressFragment(), View.OnClickListener, FriendsGuideDial
         try {
             val activity = requireActivity()
             val luckyCode = CacheManager.loginInfoCache.get()?.luckyCode!!
-            ShareManager.share(activity, luckyCode)
+            ShareManager.startShare(activity, luckyCode)
             EventReporter.report("invite_friends_dialog_click_share")
         } catch (ex: Exception) {
             ex.printStackTrace()

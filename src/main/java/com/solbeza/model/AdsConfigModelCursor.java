@@ -20,11 +20,11 @@ public final class AdsConfigModelCursor extends Cursor<AdsConfigModel> {
     AdsConfigModelProperties.AdsConfigModelIdGetter idGetter = AdsConfigModelProperties.idGetter;
   }
   
-  public static final int allPropertyId = AdsConfigModelProperties.allProperty.a;
+  public static final int allPropertyId = AdsConfigModelProperties.allProperty.id;
   
-  public static final int bannerPropertyId = AdsConfigModelProperties.bannerProperty.a;
+  public static final int bannerPropertyId = AdsConfigModelProperties.bannerProperty.id;
   
-  public static final int offerWallPropertyId = AdsConfigModelProperties.offerWallProperty.a;
+  public static final int offerWallPropertyId = AdsConfigModelProperties.offerWallProperty.id;
   
   public final ListAdItemConfigToString allConverter = new ListAdItemConfigToString();
   
@@ -37,7 +37,12 @@ public final class AdsConfigModelCursor extends Cursor<AdsConfigModel> {
   }
   
   @Override
-  public final long f0(AdsConfigModel model) {
+  public final long getId(AdsConfigModel entity) {
+    return AdsConfigModelProperties.idGetter.getId(entity);
+  }
+
+  @Override
+  public final long put(AdsConfigModel model) {
     List<AdItemConfig> all = model.getAll();
     int j;
     if (all != null) {
@@ -62,7 +67,7 @@ public final class AdsConfigModelCursor extends Cursor<AdsConfigModel> {
     // A null list gets id 0 and skips its converter, so it is not stored. An empty list is still
     // converted and written. The three strings fill every string slot of the call. Flag 3 makes
     // this the only call, and the returned id goes back on the model.
-    long id = collect313311(b, model.getId(), 3, j, (j != 0) ? this.allConverter.convertToDatabaseValue(all) : null, k, (k != 0) ? this.bannerConverter.convertToDatabaseValue(banner) : null, m, (m != 0) ? this.offerWallConverter.convertToDatabaseValue(offerWall) : null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long id = collect313311(cursor, model.getId(), 3, j, (j != 0) ? this.allConverter.convertToDatabaseValue(all) : null, k, (k != 0) ? this.bannerConverter.convertToDatabaseValue(banner) : null, m, (m != 0) ? this.offerWallConverter.convertToDatabaseValue(offerWall) : null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     model.setId(id);
     return id;
   }

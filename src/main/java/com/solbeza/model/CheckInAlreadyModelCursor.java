@@ -15,14 +15,19 @@ public final class CheckInAlreadyModelCursor extends Cursor<CheckInAlreadyModel>
     CheckInAlreadyModelProperties.CheckInAlreadyModelIdGetter idGetter = CheckInAlreadyModelProperties.idGetter;
   }
   
-  public static final int checkInDayPropertyId = CheckInAlreadyModelProperties.checkInDayProperty.a;
+  public static final int checkInDayPropertyId = CheckInAlreadyModelProperties.checkInDayProperty.id;
   
   public CheckInAlreadyModelCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
-    super(transaction, cursorHandle, CheckInAlreadyModelProperties.INSTANCE, boxStore);
+    super(transaction, cursorHandle, CheckInAlreadyModelProperties.instance, boxStore);
   }
   
   @Override
-  public final long f0(CheckInAlreadyModel model) {
+  public final long getId(CheckInAlreadyModel entity) {
+    return CheckInAlreadyModelProperties.idGetter.getId(entity);
+  }
+
+  @Override
+  public final long put(CheckInAlreadyModel model) {
     int j;
     String checkInDay = model.getCheckInDay();
     if (checkInDay != null) {
@@ -32,7 +37,7 @@ public final class CheckInAlreadyModelCursor extends Cursor<CheckInAlreadyModel>
     } 
     // Flag 3 makes this one call the whole write. A null checkInDay leaves the property empty; an
     // empty string is still written. The returned id is stored on the model.
-    long id = collect313311(b, model.getId(), 3, j, checkInDay, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long id = collect313311(cursor, model.getId(), 3, j, checkInDay, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     model.setId(id);
     return id;
   }

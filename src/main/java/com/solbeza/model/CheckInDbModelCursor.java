@@ -20,20 +20,25 @@ public final class CheckInDbModelCursor extends Cursor<CheckInDbModel> {
     CheckInDbModelProperties.CheckInDbModelIdGetter idGetter = CheckInDbModelProperties.idGetter;
   }
   
-  public static final int listPropertyId = CheckInDbModelProperties.checkInRewardRulesProperty.a;
+  public static final int listPropertyId = CheckInDbModelProperties.checkInRewardRulesProperty.id;
   
-  public static final int continueCheckInDaysPropertyId = CheckInDbModelProperties.continueCheckInDaysProperty.a;
+  public static final int continueCheckInDaysPropertyId = CheckInDbModelProperties.continueCheckInDaysProperty.id;
   
-  public static final int lastCheckInDayPropertyId = CheckInDbModelProperties.lastCheckInDayProperty.a;
+  public static final int lastCheckInDayPropertyId = CheckInDbModelProperties.lastCheckInDayProperty.id;
   
   public final ListNodeInfoToString listNodeInfoConverter = new ListNodeInfoToString();
   
   public CheckInDbModelCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
-    super(transaction, cursorHandle, CheckInDbModelProperties.INSTANCE, boxStore);
+    super(transaction, cursorHandle, CheckInDbModelProperties.instance, boxStore);
   }
   
   @Override
-  public final long f0(CheckInDbModel model) {
+  public final long getId(CheckInDbModel entity) {
+    return CheckInDbModelProperties.idGetter.getId(entity);
+  }
+
+  @Override
+  public final long put(CheckInDbModel model) {
     List<NodelInfo> list = model.getCheckInRewardRules();
     int j;
     if (list != null) {
@@ -46,7 +51,7 @@ public final class CheckInDbModelCursor extends Cursor<CheckInDbModel> {
     // The list converter runs only for a non-null list. continueCheckInDays is always written, so
     // a zero count is stored rather than left empty. Flag 3 makes this single call open and close
     // the write, and its returned id is set on the model.
-    long id = collect313311(b, model.getId(), 3, j, (j != 0) ? this.listNodeInfoConverter.convertToDatabaseValue(list) : null, m, lastCheckInDay, 0, null, 0, null, continueCheckInDaysPropertyId, model.getContinueCheckInDays(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long id = collect313311(cursor, model.getId(), 3, j, (j != 0) ? this.listNodeInfoConverter.convertToDatabaseValue(list) : null, m, lastCheckInDay, 0, null, 0, null, continueCheckInDaysPropertyId, model.getContinueCheckInDays(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     model.setId(id);
     return id;
   }

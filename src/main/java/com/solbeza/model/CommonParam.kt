@@ -2,7 +2,7 @@ package com.solbeza.model
 
 import android.os.Build
 import android.os.Parcelable
-import app.core.animation.DeviceUtil
+import app.animation.DeviceUtil
 import app.animation.NetworkUtils
 import app.cache.CacheManager
 import com.solbeza.SolbezaApplication
@@ -20,11 +20,11 @@ data class CommonParam(
 
     @Expose
     @SerializedName("uid")
-    var uid: Long = CacheManager.getLoginInfoCache().get()?.uid ?: -1,
+    var uid: Long = CacheManager.loginInfoCache.get()?.uid ?: -1,
 
     @Expose
     @SerializedName("accessToken")
-    var accessToken: String? = CacheManager.getLoginInfoCache().get()?.accessToken,
+    var accessToken: String? = CacheManager.loginInfoCache.get()?.accessToken,
 
     @Expose
     @SerializedName("country")

@@ -88,11 +88,11 @@ data class ConfModel(
 ) : Parcelable, Identifiable {
 
     // Text between <b> and </b> in the dialog message is rendered bold
-    val styledDialogMessage: SpannableString
+    val styledDialogMessage: SpannableString?
         get() {
             // Built again on every read, so each call returns a new SpannableString.
             // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at a span's edges from turning bold.
-            return PlaceholderSpanner.applySpans(
+            return PlaceholderSpanner.spanPlaceholders(
                 inviteFriendsDialogMessage,
                 "<b>", "</b>"
             ) { sp: SpannableString, start: Int, end: Int ->

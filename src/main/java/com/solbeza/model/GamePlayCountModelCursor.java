@@ -15,16 +15,21 @@ public final class GamePlayCountModelCursor extends Cursor<GamePlayCountModel> {
     GamePlayCountModelProperties.GamePlayCountModelIdGetter idGetter = GamePlayCountModelProperties.idGetter;
   }
   
-  public static final int dayPropertyId = GamePlayCountModelProperties.dayProperty.a;
+  public static final int dayPropertyId = GamePlayCountModelProperties.dayProperty.id;
   
-  public static final int countPropertyId = GamePlayCountModelProperties.countProperty.a;
+  public static final int countPropertyId = GamePlayCountModelProperties.countProperty.id;
   
   public GamePlayCountModelCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
-    super(transaction, cursorHandle, GamePlayCountModelProperties.INSTANCE, boxStore);
+    super(transaction, cursorHandle, GamePlayCountModelProperties.instance, boxStore);
   }
   
   @Override
-  public final long f0(GamePlayCountModel model) {
+  public final long getId(GamePlayCountModel entity) {
+    return GamePlayCountModelProperties.idGetter.getId(entity);
+  }
+
+  @Override
+  public final long put(GamePlayCountModel model) {
     int j;
     String day = model.getDay();
     if (day != null) {
@@ -37,7 +42,7 @@ public final class GamePlayCountModelCursor extends Cursor<GamePlayCountModel> {
     // empty. Flag 3 makes this the single call, and its result becomes the model's id.
     int k = countPropertyId;
     long modelId = model.getId();
-    long id = collect313311(b, modelId, 3, j, day, 0, null, 0, null, 0, null, k, count, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long id = collect313311(cursor, modelId, 3, j, day, 0, null, 0, null, 0, null, k, count, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     model.setId(id);
     return id;
   }

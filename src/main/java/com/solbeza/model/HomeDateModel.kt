@@ -71,9 +71,9 @@ data class HomeDateModel(
 
         // A null or 0 status adds no offer wall; 2 picks the double image and any other value the
         // normal one.
-        conf?.offerWallHomePageStatus?.let {
+        conf?.offerWallHomePageStatusFixDb?.let {
             if (it != 0) {
-                EventReporter.report(ReportEvent(key = "offer_wall_show_home_page", displayLocation = it.toString()))
+                EventReporter.report(ReportEvent(eventType = "offer_wall_show_home_page", name = it.toString()))
                 val res = if (it == 2) R.drawable.img_offerwall_page_double else R.drawable.img_offerwall_page_normal
                 result.add(GameItemAdOfferWallModel(it, res))
             }
@@ -105,7 +105,7 @@ data class HomeDateModel(
         fun hasInvitedUsers(lottoUserResultModel: LottoUserResultModel?): Boolean =
                 !lottoUserResultModel?.resultNumber.isNullOrEmpty()
 
-        fun hasNoUserInfo(): Boolean = CacheManager.lottoUserResultCache.count == null
+        fun hasNoUserInfo(): Boolean = CacheManager.lottoUserResultCache.findFirst() == null
 
     }
 

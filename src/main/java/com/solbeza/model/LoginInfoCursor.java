@@ -16,43 +16,48 @@ public final class LoginInfoCursor extends Cursor<LoginInfo> {
     LoginInfoProperties.LoginInfoIdGetter idGetter = LoginInfoProperties.idGetter;
   }
   
-  public static final int avatarPropertyId = LoginInfoProperties.avatarProperty.a;
+  public static final int avatarPropertyId = LoginInfoProperties.avatarProperty.id;
   
-  public static final int accessTokenPropertyId = LoginInfoProperties.accessTokenProperty.a;
+  public static final int accessTokenPropertyId = LoginInfoProperties.accessTokenProperty.id;
   
-  public static final int cashPropertyId = LoginInfoProperties.cashProperty.a;
+  public static final int cashPropertyId = LoginInfoProperties.cashProperty.id;
   
-  public static final int luckyCodePropertyId = LoginInfoProperties.luckyCodeProperty.a;
+  public static final int luckyCodePropertyId = LoginInfoProperties.luckyCodeProperty.id;
   
-  public static final int continueCheckInDaysPropertyId = LoginInfoProperties.continueCheckInDaysProperty.a;
+  public static final int continueCheckInDaysPropertyId = LoginInfoProperties.continueCheckInDaysProperty.id;
   
-  public static final int lastCheckInDayPropertyId = LoginInfoProperties.lastCheckInDayProperty.a;
+  public static final int lastCheckInDayPropertyId = LoginInfoProperties.lastCheckInDayProperty.id;
   
-  public static final int namePropertyId = LoginInfoProperties.nameProperty.a;
+  public static final int namePropertyId = LoginInfoProperties.nameProperty.id;
   
-  public static final int tokenPropertyId = LoginInfoProperties.tokenProperty.a;
+  public static final int tokenPropertyId = LoginInfoProperties.tokenProperty.id;
   
-  public static final int uidPropertyId = LoginInfoProperties.uidProperty.a;
+  public static final int uidPropertyId = LoginInfoProperties.uidProperty.id;
   
-  public static final int phoneNumberPropertyId = LoginInfoProperties.phoneNumberProperty.a;
+  public static final int phoneNumberPropertyId = LoginInfoProperties.phoneNumberProperty.id;
   
-  public static final int emailPropertyId = LoginInfoProperties.emailProperty.a;
+  public static final int emailPropertyId = LoginInfoProperties.emailProperty.id;
   
-  public static final int invitedLuckyCodePropertyId = LoginInfoProperties.invitedLuckyCodeProperty.a;
+  public static final int invitedLuckyCodePropertyId = LoginInfoProperties.invitedLuckyCodeProperty.id;
   
-  public static final int showRatingDialogPropertyId = LoginInfoProperties.showRatingDialogProperty.a;
+  public static final int showRatingDialogPropertyId = LoginInfoProperties.showRatingDialogProperty.id;
   
   public LoginInfoCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
-    super(transaction, cursorHandle, LoginInfoProperties.INSTANCE, boxStore);
+    super(transaction, cursorHandle, LoginInfoProperties.instance, boxStore);
   }
   
+  @Override
+  public final long getId(LoginInfo entity) {
+    return LoginInfoProperties.idGetter.getId(entity);
+  }
+
   /**
    * Only the first call carries flag 1, the second carries flag 0, and the last carries flag 2 and
    * the model's id. Changing or reordering these flags breaks the single write. A null string gets
    * property id 0, so its slot is left empty.
    */
   @Override
-  public final long f0(LoginInfo loginInfo) {
+  public final long put(LoginInfo loginInfo) {
     int j;
     int k;
     int m;
@@ -82,7 +87,7 @@ public final class LoginInfoCursor extends Cursor<LoginInfo> {
       n = 0;
     } 
     // Properties are written in batches; only the last call returns the id
-    collect400000(this.b, 0L, 1, j, avatar, k, accessToken, m, luckyCode, n, lastCheckInDay);
+    collect400000(cursor, 0L, 1, j, avatar, k, accessToken, m, luckyCode, n, lastCheckInDay);
     String name = loginInfo.getName();
     int i1 = (name != null) ? namePropertyId : 0;
     String phoneNumber = loginInfo.getPhoneNumber();
@@ -93,7 +98,7 @@ public final class LoginInfoCursor extends Cursor<LoginInfo> {
     int i4 = (invitedLuckyCode != null) ? invitedLuckyCodePropertyId : 0;
     // Continues the write opened above with flag 0. Key is 0 because the id is passed only on the
     // closing call.
-    collect400000(this.b, 0L, 0, i1, name, i2, phoneNumber, i3, email, i4, invitedLuckyCode);
+    collect400000(cursor, 0L, 0, i1, name, i2, phoneNumber, i3, email, i4, invitedLuckyCode);
     Boolean showRatingDialog = loginInfo.getShowRatingDialog();
     int i5;
     if (showRatingDialog != null) {
@@ -105,7 +110,7 @@ public final class LoginInfoCursor extends Cursor<LoginInfo> {
     // long slots and continueCheckInDays the first int slot; these are always written.
     // showRatingDialog is 1 only when present and true, and its slot is left empty when it is
     // null.
-    long id = collect313311(this.b, loginInfo.getId(), 2, 0, null, 0, null, 0, null, 0, null, cashPropertyId, loginInfo.getCash(), tokenPropertyId, loginInfo.getToken(), uidPropertyId, loginInfo.getUid(), continueCheckInDaysPropertyId, loginInfo.getContinueCheckInDays(), i5, (i5 != 0 && showRatingDialog.booleanValue()) ? 1 : 0, 0, 0, 0, 0.0F, 0, 0.0);
+    long id = collect313311(cursor, loginInfo.getId(), 2, 0, null, 0, null, 0, null, 0, null, cashPropertyId, loginInfo.getCash(), tokenPropertyId, loginInfo.getToken(), uidPropertyId, loginInfo.getUid(), continueCheckInDaysPropertyId, loginInfo.getContinueCheckInDays(), i5, (i5 != 0 && showRatingDialog.booleanValue()) ? 1 : 0, 0, 0, 0, 0.0F, 0, 0.0);
     loginInfo.setId(id);
     return id;
   }

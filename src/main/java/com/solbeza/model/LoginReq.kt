@@ -1,7 +1,7 @@
 package com.solbeza.model
 
 import android.os.Parcelable
-import app.common.animation.DeviceUtil
+import app.animation.DeviceUtil
 import com.solbeza.SolbezaApplication
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.solbeza.SolbezaApplication
 
-import app.scratch.util.DeviceUtil
+import app.animation.DeviceUtil
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

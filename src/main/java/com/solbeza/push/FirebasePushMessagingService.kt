@@ -3,7 +3,7 @@ package com.solbeza.push
 import android.app.PendingIntent
 import android.content.Intent
 import app.animation.WorkThreadUtils
-import app.core.ext.executeOrNull
+import app.ext.executeOrNull
 import app.log.Logger
 import app.network2.ApiProvider
 import app.core.notification.NotificationHelper
@@ -17,27 +17,26 @@ import com.google.firebase.messaging.RemoteMessage
 class FirebasePushMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Logger.logWarn("luckyGold_push" + remoteMessage.d())
+        Logger.logWarn("luckyGold_push" + remoteMessage.data)
         EventReporter.reportByName("push_receive")
         // When this is null, the message is only logged and reported, and no notification is
         // shown.
-        val notificationData = remoteMessage.v()
+        val notificationData = remoteMessage.notification
         if (notificationData != null) {
             // A missing id becomes an empty string because PushModel.messageId is non-null.
-            val messageId = remoteMessage.t() ?: ""
-            val title = notificationData.d()
-            val body = notificationData.a()
-            val channelId = notificationData.b()
+            val messageId = remoteMessage.messageId ?: ""
+            val title = notificationData.title
+            val body = notificationData.body
+            val channelId = notificationData.channelId
             val pushModel = PushModel(messageId = messageId, body = body, title = title, channelId = channelId)
-            val context = SolbezaApplication.getInstance()
+            val context = SolbezaApplication.instance
             val application = application as SolbezaApplication
-            // Every message uses request code 0 and the same Intent. Tapping the notification
-            // starts PushClickServer once.
+            // Each message gets its own request code, so every notification keeps its own tap.
             val intent = PendingIntent.getService(
                 context,
-                0,
+                messageId.hashCode(),
                 Intent(application, PushClickServer::class.java),
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
             NotificationHelper.showNotification(pushModel = pushModel, pendingIntent = intent)
         }
@@ -54,9 +53,9 @@ class FirebasePushMessagingService : FirebaseMessagingService() {
         if (token.isBlank()) return
         // The token is saved before the blocking upload runs on the work thread, so it is kept
         // even if the upload fails.
-        WorkThreadUtils.runOnWorkThread {
-            AppPreferences.instance.pushToken = token
-            val call = ApiProvider.instance.appServiceApi.uploadPushToken(UploadPushTokenReq(token))
+        WorkThreadUtils.runOnWorkThreadLock {
+            AppPreferences.pushToken = token
+            val call = ApiProvider.getAppServiceApi().bindPushToken(UploadPushTokenReq(token))
             call.executeOrNull()
         }
     }

@@ -105,7 +105,7 @@ class RewardCashActivity : SplashActivity(), View.OnClickListener, LoadingDialog
         navHelper.showLoadingWithTxtDialog(activityOrFragment, txt, cancelable)
     }
 
-    fun dismissLoadingDialog(activityOrFragment: LifecycleOwner) {
+    override fun dismissLoadingDialog(activityOrFragment: LifecycleOwner) {
         navHelper.dismissLoadingDialog(activityOrFragment)
     }
 

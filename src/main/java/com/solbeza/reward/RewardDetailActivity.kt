@@ -90,7 +90,7 @@ class RewardDetailActivity : SplashActivity(), View.OnClickListener, LoadingDial
      */
     private val REQUEST_CODE_LOCATION = 1233
     override fun onClick(v: View?) {
-        if (v == mBind.actionButton) {
+        if (v == mBind.requestBindButton) {
             // What the single action button does depends on the current status.
             when (getViewModel().statusLive.value) {
                 is LoadingState -> {
@@ -119,7 +119,7 @@ class RewardDetailActivity : SplashActivity(), View.OnClickListener, LoadingDial
             }
 
         } else {
-            if (v == mBind.closeButton) {
+            if (v == mBind.rewardDetailCloseBtn) {
                 onBackPressed()
             }
         }
@@ -129,8 +129,8 @@ class RewardDetailActivity : SplashActivity(), View.OnClickListener, LoadingDial
         super.onCreate(savedInstanceState)
         mBind = DataBindingUtil.setContentView(this, R.layout.activity_reward_detaiil)
         PermissionHelper.attachPermissionFragment(this)
-        mBind.actionButton.setOnClickListener(this)
-        mBind.closeButton.setOnClickListener(this)
+        mBind.requestBindButton.setOnClickListener(this)
+        mBind.rewardDetailCloseBtn.setOnClickListener(this)
         // Observers are registered before onCardSelected so the state it publishes reaches the
         // binding.
         observeViewModel()
@@ -175,9 +175,9 @@ class RewardDetailActivity : SplashActivity(), View.OnClickListener, LoadingDial
                 val info = viewModel.cardInfoLive.value
                 EventReporter.report(
                     ReportEvent(
-                        name = "redeem_tokens_success",
-                        value = info?.priceToken,
-                        valueType = "token"
+                        eventType = "redeem_tokens_success",
+                        incomeNumber = info?.priceToken,
+                        incomeUnit = "token"
                     )
                 )
                 setResult(Activity.RESULT_OK)
@@ -257,7 +257,7 @@ class RewardDetailActivity : SplashActivity(), View.OnClickListener, LoadingDial
         navHelper.showLoadingWithTxtDialog(activityOrFragment, txt, cancelable)
     }
 
-    fun dismissLoadingDialog(activityOrFragment: LifecycleOwner) {
+    override fun dismissLoadingDialog(activityOrFragment: LifecycleOwner) {
         navHelper.dismissLoadingDialog(activityOrFragment)
 
     }

@@ -13,7 +13,7 @@ import app.ui.base.SplashActivity
 import app.dialog.LoadingDialogHandler
 import app.dialog.LoadingDialogHandlerImpl
 import app.error.ForcedExitException
-import app.common.ext.showToast
+import app.ext.showToast
 import app.reward.RewardTokenAdapter
 import app.reward.RewardViewModel
 import app.ui.binding.RewardListBindingBase
@@ -42,7 +42,7 @@ class RewardTokenActivity : SplashActivity(), LoadingDialogHandler {
                 this@RewardTokenActivity.finish()
                 return@Observer
             }
-            showToast(this, exception.message)
+            showToast(exception.message)
         })
 
         viewModel.events.observe(this, Observer<SealedState> { event ->
@@ -60,7 +60,7 @@ class RewardTokenActivity : SplashActivity(), LoadingDialogHandler {
         viewModel.giftCardData.observe(this, Observer { giftCardData ->
             val itemList = giftCardData.giftCardList
             // The whole list is replaced, so the full redraw below is needed to show it.
-            adapter.setItems(itemList)
+            adapter.items = itemList
             adapter.notifyDataSetChanged()
         })
     }

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.common.ToolbarViewModel
+import app.core.ToolbarViewModel
 import analytics.report.EventReporter
 import app.animation.IdleState
-import app.common.animation.SimpleTextWatcher
+import app.animation.SimpleTextWatcher
 import app.animation.SealedState
 import app.ui.base.SplashActivity
 import app.dialog.GalleryPicker
@@ -19,8 +19,7 @@ import app.dialog.GalleryPickerImpl
 import app.dialog.LoadingDialogHandler
 import app.dialog.LoadingDialogHandlerImpl
 import app.error.NotLoggedInException
-import app.common.ext.showTimedToast
-import app.common.ext.showToast
+import app.ext.showToast
 import app.setting.EditUserInfoViewModel
 import app.ui.binding.UserProfileBinding
 import com.solbeza.SolbezaApplication
@@ -44,7 +43,7 @@ class EditUserInfoActivity : SplashActivity(), View.OnClickListener,
     lateinit var mBind: UserProfileBinding
 
     fun bindListeners() {
-        mBind.userEmailEd.addTextChangedListener(object : SimpleTextWatcher() {
+        mBind.emailEdit.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable?) {
                 // A null editable becomes "", so the view model always gets a non-null value. The
                 // same applies to name and phone below.
@@ -53,14 +52,14 @@ class EditUserInfoActivity : SplashActivity(), View.OnClickListener,
             }
         })
 
-        mBind.userNameEd.addTextChangedListener(object : SimpleTextWatcher() {
+        mBind.nameEdit.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable?) {
                 val len = editable?.toString() ?: ""
                 viewModel.updateName(len)
             }
         })
 
-        mBind.userPhoneEd.addTextChangedListener(object : SimpleTextWatcher() {
+        mBind.phoneEdit.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable?) {
                 val len = editable?.toString() ?: ""
                 viewModel.updatePhoneNumber(len)
@@ -69,7 +68,7 @@ class EditUserInfoActivity : SplashActivity(), View.OnClickListener,
 
         mBind.toolbar.backButton?.setOnClickListener(this)
         mBind.toolbar.lastRightView?.setOnClickListener(this)
-        mBind.userImgIvEdit.setOnClickListener(this)
+        mBind.userImage.setOnClickListener(this)
     }
 
     /**
@@ -81,7 +80,7 @@ class EditUserInfoActivity : SplashActivity(), View.OnClickListener,
             onBackPressed()
         } else if (v == mBind.toolbar.lastRightView) {
             viewModel.submitEditInfo()
-        } else if (v == mBind.userImgIvEdit) {
+        } else if (v == mBind.userImage) {
             selectPictureByGallery(this)
         }
     }
@@ -92,7 +91,7 @@ class EditUserInfoActivity : SplashActivity(), View.OnClickListener,
         val title = getString(R.string.edit_profile_txt)
         val rightTitle = getString(R.string.save)
         val toolbar = ToolbarViewModel(title, rightTitle, false)
-        mBind.toolbarInfo = toolbar
+        mBind.setToolbarInfo(toolbar)
         // The inputs stay disabled until userInfoLiveData binds loginInfo, so nothing can be typed
         // into the fields before the stored values fill them.
         setFieldsEnabled(false)
@@ -102,7 +101,7 @@ class EditUserInfoActivity : SplashActivity(), View.OnClickListener,
         bindListeners()
 
         viewModel.userInfoLiveData.observe(this, Observer {
-            mBind.loginInfo = it
+            mBind.setLoginInfo(it)
             setFieldsEnabled(true)
         })
 
@@ -129,7 +128,7 @@ class EditUserInfoActivity : SplashActivity(), View.OnClickListener,
                 }
             }
             // This runs for every error, NotLoggedInException included.
-            showTimedToast(this, it.message, 1)
+            showToast(it.message, 1)
         })
 
         viewModel.events.observe(this, Observer<SealedState> { event ->
@@ -153,10 +152,10 @@ class EditUserInfoActivity : SplashActivity(), View.OnClickListener,
     }
 
     private fun setFieldsEnabled(enabled: Boolean) {
-        mBind.userEmailEd.isEnabled = enabled
-        mBind.userNameEd.isEnabled = enabled
-        mBind.userPhoneEd.isEnabled = enabled
-        mBind.userImgIvEdit.isEnabled = enabled
+        mBind.emailEdit.isEnabled = enabled
+        mBind.nameEdit.isEnabled = enabled
+        mBind.phoneEdit.isEnabled = enabled
+        mBind.userImage.isEnabled = enabled
     }
 
     /**
@@ -166,7 +165,7 @@ class EditUserInfoActivity : SplashActivity(), View.OnClickListener,
     }
 
     override fun takeFail(result: TResult?, msg: String?) {
-        showToast(this, msg)
+        showToast(msg)
     }
 
     override fun takeSuccess(result: TResult) {

@@ -14,10 +14,9 @@ import app.animation.SealedState
 import app.ui.base.SplashActivity
 import app.dialog.LoadingDialogHandler
 import app.dialog.LoadingDialogHandlerImpl
-import app.common.ext.showTimedToast
-import app.common.ext.showToast
+import app.ext.showToast
 import app.setting.FeedbackViewModel
-import scratch.lotto.raffle.luckygold.databinding.ViewIds
+import scratch.lotto.raffle.luckygold.R.id as ViewIds
 import com.solbeza.widget.ToolbarLayout
 import scratch.lotto.raffle.luckygold.R
 
@@ -31,23 +30,23 @@ class FeedbackActivity : SplashActivity(), LoadingDialogHandler {
 
     private fun observeData() {
 
-        viewModel.resultLiveData.observe(this, Observer { res ->
+        viewModel.getResultLiveData().observe(this, Observer { res ->
             res.take()?.let {
-                if (it.isSuccess()) {
-                    showTimedToast(this, getString(R.string.feedback_succed_txt), 1)
+                if (it.isSuccess) {
+                    showToast(getString(R.string.feedback_succed_txt), 1)
                     // The screen closes only on success. A failure keeps it open with the server
                     // message.
                     finish()
                 } else {
-                    showTimedToast(this, it.message, 1)
+                    showToast(it.message, 1)
                 }
             }
         })
 
         viewModel.errorLiveData.observe(this, Observer {
-            showTimedToast(this, it.localizedMessage, 1)
+            showToast(it.localizedMessage, 1)
         })
-        viewModel.loadingState.observe(this, Observer<SealedState> { event ->
+        viewModel.getLoadingState().observe(this, Observer<SealedState> { event ->
             if (event is IdleState) {
                 showLoadingWithTxtDialog(this)
             } else {
@@ -100,7 +99,7 @@ class FeedbackActivity : SplashActivity(), LoadingDialogHandler {
             // The check is repeated at click time. Blank input shows the field's hint as a toast
             // and submits nothing.
             if (text.isBlank()) {
-                showToast(this, et.hint)
+                showToast(et.hint)
                 return@setOnClickListener
             }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import app.common.ToolbarViewModel
+import app.core.ToolbarViewModel
 import app.ui.base.SplashActivity
 import app.dialog.LoadingDialogHandler
 import app.dialog.LoadingDialogHandlerImpl
@@ -30,9 +30,9 @@ class LeaderboardActivity : SplashActivity(), View.OnClickListener, LoadingDialo
         super.onCreate(savedInstanceState)
         mBind = DataBindingUtil.setContentView(this, R.layout.activity_leaderboard)
         val title = getString(R.string.leaderboard)
-        mBind.toolbarInfo = ToolbarViewModel(
+        mBind.setToolbarInfo(ToolbarViewModel(
             title = title
-        )
+        ))
         mBind.toolbar.backButton?.setOnClickListener(this)
         val fragment = LeaderboardFragment()
         // This runs on every onCreate, so after recreation a fresh LeaderboardFragment replaces

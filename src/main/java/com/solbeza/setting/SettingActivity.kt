@@ -17,8 +17,8 @@ import app.dialog.LoadingDialogHandler
 import app.dialog.LoadingDialogHandlerImpl
 import app.dialog.LogoutConfirmDialog
 import app.error.NetworkException
-import app.common.ext.showDialogFragment
-import app.common.ext.showToast
+import app.ext.showDialogFragment
+import app.ext.showToast
 import app.launch.LaunchNavigator
 import app.setting.SettingViewModel
 import app.animation.IdleState
@@ -66,7 +66,7 @@ class SettingActivity : SplashActivity(), View.OnClickListener, LoadingDialogHan
             startActivity(Intent(this, EditUserInfoActivity::class.java))
 
         } else if (view == findViewById<AppCompatButton>(R.id.logout_btn)) {
-            showDialogFragment(this, LogoutConfirmDialog::class.java)
+            showDialogFragment(LogoutConfirmDialog::class.java)
             // Reported when the confirm dialog opens, before any logout result is known.
             EventReporter.reportEvent("click_log_out")
         } else if (view == findViewById<AppCompatTextView>(R.id.privacy_policy_btn)) {
@@ -118,7 +118,7 @@ class SettingActivity : SplashActivity(), View.OnClickListener, LoadingDialogHan
                 // logout.
                 finish()
             } else {
-                showToast(this, "fail")
+                showToast("fail")
             }
         })
 
@@ -126,26 +126,26 @@ class SettingActivity : SplashActivity(), View.OnClickListener, LoadingDialogHan
         // or an empty toast when the message is null.
         viewModel.errorLiveData.observe(this, Observer {
             when(it){
-                is NetworkException -> NetworkException.showExceptionDialog()
-                else -> showToast(this, it.message ?: "")
+                is NetworkException -> NetworkException.showNetworkErrorToast()
+                else -> showToast(it.message ?: "")
             }
         })
 
         viewModel.logOutLoadState.observe(this,Observer{
             // The loading dialog is shown only for IdleState. Every other state dismisses it.
             if (it is IdleState) {
-                showDialog(this)
+                showLoadingWithTxtDialog(this)
             } else {
-                dismissDialog(this)
+                dismissLoadingDialog(this)
             }
         })
     }
 
-    fun dismissDialog(activityOrFragment: LifecycleOwner) {
-        dialogHelper.dismissDialog(activityOrFragment)
+    override fun dismissLoadingDialog(activityOrFragment: LifecycleOwner) {
+        dialogHelper.dismissLoadingDialog(activityOrFragment)
     }
 
-    override fun showDialog(activityOrFragment: LifecycleOwner, txt: String, cancelable: Boolean) {
-        dialogHelper.showDialog(activityOrFragment, txt, cancelable)
+    override fun showLoadingWithTxtDialog(activityOrFragment: LifecycleOwner, txt: String, cancelable: Boolean) {
+        dialogHelper.showLoadingWithTxtDialog(activityOrFragment, txt, cancelable)
     }
 }

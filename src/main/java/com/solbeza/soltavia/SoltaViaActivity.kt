@@ -23,7 +23,7 @@ import app.dialog.HowToPlayDialog
 import app.dialog.LoadingDialogHandler
 import app.dialog.LoadingDialogHandlerImpl
 import app.dialog.MarkStarDialog
-import app.common.ext.showToast
+import app.ext.showToast
 import app.soltavia.SoltaViaViewModel
 import app.soltavia.LottoBoardAdapter
 import app.soltavia.LottoNumberAdapter
@@ -109,19 +109,19 @@ class SoltaViaActivity : SplashActivity(), View.OnClickListener, LoadingDialogHa
 
     override fun onClick(view: View?) {
         when (view) {
-            binding.backButton -> onBackPressed()
-            binding.lottoNumberLayout.root -> {
-                binding.viewFlipper.showPrevious()
+            binding.closeButton -> onBackPressed()
+            binding.resultNumberLayout.root -> {
+                binding.lottoViewFlipper.showPrevious()
                 viewModel.postPlaceholder(false)
                 findViewById<Button>(R.id.lotto_submit_btn)?.apply {
                     text = continueLabel
                 }
             }
-            binding.submitButton -> {
+            binding.lottoSubmitButton -> {
                 val viewFlipper = findViewById<ViewFlipper>(R.id.lotto_viewflipper)
                 if (viewFlipper != null) {
                     val currentView = viewFlipper.currentView
-                    if (currentView == binding.normalRecyclerView) {
+                    if (currentView == binding.lottoNormalRecycler) {
                         // A full board moves to the lucky page. Otherwise the button acts as quick
                         // pick. The board is cleared first, and the result row is rebuilt from
                         // whatever selectedLottoNumbers holds after that. Reading the selections
@@ -145,7 +145,7 @@ class SoltaViaActivity : SplashActivity(), View.OnClickListener, LoadingDialogHa
                             resultAdapter.selectNumbers(selections)
                             resultAdapter.notifyDataSetChanged()
                         }
-                    } else if (currentView == binding.luckRecyclerView) {
+                    } else if (currentView == binding.lottoLuckRecycler) {
                         // The upload order is the normal numbers, then the lucky number. For
                         // example, a row of 3, 12, 25, 31, 40 with lucky 7 uploads six values
                         // ending in 7.
@@ -177,9 +177,9 @@ class SoltaViaActivity : SplashActivity(), View.OnClickListener, LoadingDialogHa
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_game_lotto_layout)
         lottoInfo = IntentHelper.parseLottoInfo(intent)
-        binding.backButton.setOnClickListener(this)
-        binding.submitButton.setOnClickListener(this)
-        binding.lottoNumberLayout.root.setOnClickListener(this)
+        binding.closeButton.setOnClickListener(this)
+        binding.lottoSubmitButton.setOnClickListener(this)
+        binding.resultNumberLayout.root.setOnClickListener(this)
         findViewById<TextView>(R.id.lotto_date_tv)?.apply {
             text = lottoInfo.nextRevealFormatDay
         }
@@ -209,13 +209,13 @@ class SoltaViaActivity : SplashActivity(), View.OnClickListener, LoadingDialogHa
             EventReporter.reportByName(EventNames.clickActivitySuccess("lotto"))
         })
         viewModel.ballLiveData.observe(this, Observer {
-            binding.lottoNumberLayout.apply {
+            binding.resultNumberLayout.apply {
                 // A negative number means no lucky number is chosen. It shows "?" and drops the
                 // adapter's selection. Only the previously selected position is redrawn, and only
                 // if there was one.
-                label = if (it.number >= 0) it.number.toString() else "?"
-                selected = it.isLuckNumber
-                active = it.isChecked
+                setLabel(if (it.number >= 0) it.number.toString() else "?")
+                setSelected(it.isLuckNumber)
+                setActive(it.isChecked)
                 root.visibility = if (it.isShowing) View.VISIBLE else View.GONE
                 if (it.number >= 0) {
                     // The lucky number doubles as its adapter position. Number 5 is cell 5, so the
@@ -248,7 +248,7 @@ class SoltaViaActivity : SplashActivity(), View.OnClickListener, LoadingDialogHa
             }
         })
         // Set up the lists once the views have been laid out
-        binding.submitButton.post {
+        binding.lottoSubmitButton.post {
             val normalRecycler = findViewById<RecyclerView>(R.id.lotto_normal_recycleview)
             // Ten columns with scrolling off, so every cell has to fit on screen at once.
             normalRecycler.layoutManager = FixGridLayoutManager(

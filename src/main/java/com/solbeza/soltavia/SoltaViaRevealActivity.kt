@@ -15,7 +15,7 @@ import app.animation.BindingViewHolder
 import app.animation.DataSource
 import app.animation.IdleState
 import app.animation.ItemList
-import app.core.animation.LoadingState
+import app.animation.SealedState
 import app.cache.CacheManager
 import app.dialog.GameFinishedDialog
 import app.dialog.LoadingDialogHandler
@@ -24,9 +24,9 @@ import app.dialog.MarkStarDialog
 import app.dialog.RetryDialog
 import app.error.NetworkException
 import app.error.ServerException
-import app.core.ext.inflateByDataBinding
-import app.core.ext.isAdapterAvailable
-import app.core.ext.showToast
+import app.ext.inflateByDataBinding
+import app.ext.isAdapterAvailable
+import app.ext.showToast
 import app.soltavia.SoltaViaRevealViewModel
 import app.soltavia.RevealNumber
 import app.soltavia.RevealNumberAdapter
@@ -54,9 +54,9 @@ class SoltaViaRevealActivity : SplashActivity(), LoadingDialogHandler,
 
     override fun onGameFinishedError(code: Int, e: Exception?) =
         if (e is NetworkException)
-            NetworkException.handle()
+            NetworkException.showNetworkErrorToast()
         else if (e is ServerException && e.code == 5003) {
-            showToast(e.errorMessage)
+            showToast(e.errorMsg)
             resetReveal()
         } else RetryDialog.newInstance(requestCode = 10).show(supportFragmentManager, RetryDialog::class.java.name)
 
@@ -90,11 +90,11 @@ class SoltaViaRevealActivity : SplashActivity(), LoadingDialogHandler,
         // Numbers must be present. Each starts unselected and is marked when a matching ball
         // arrives.
         val userNumbers = lottoInfo.numbers!!.map { RevealNumber(it, false) }
-        userNumberAdapter.setItems(userNumbers)
+        userNumberAdapter.items = userNumbers
         // Six placeholder slots, where a negative number means not yet revealed. They show "?"
         // until ballResultObserver fills them.
         val unknownNumbers = MutableList(6) { RevealNumber(-1, false) }
-        revealAdapter.setItems(unknownNumbers)
+        revealAdapter.items = unknownNumbers
         lotto_v_title_tv.visibility=View.VISIBLE
         lotto_v_title_tv.text = getString(R.string.xs_winning_numbers,lottoInfo.formatDay)
         lotto_hint_txt_tv.text = getString(R.string.reveal_now)
@@ -163,19 +163,19 @@ class SoltaViaRevealActivity : SplashActivity(), LoadingDialogHandler,
         lottoInfo.day)
     }
 
-    override fun showProgress(activityOrFragment: LifecycleOwner) {
-        navigator.showProgress(activityOrFragment)
+    override fun dismissLoadingDialog(activityOrFragment: LifecycleOwner) {
+        navigator.dismissLoadingDialog(activityOrFragment)
     }
 
     override fun showLoadingWithTxtDialog(activityOrFragment: LifecycleOwner, txt: String, cancelable: Boolean) {
         navigator.showLoadingWithTxtDialog(activityOrFragment, txt, cancelable)
     }
 
-    private val loadingObserver = Observer<LoadingState> {
+    private val loadingObserver = Observer<SealedState> {
         // IdleState shows the text loading dialog, and any other state shows plain progress.
         if (it is IdleState)
             showLoadingWithTxtDialog(this)
-        else this.showProgress(this)
+        else this.dismissLoadingDialog(this)
     }
 
     object LottoResultObserver:Observer<LottoUserResultModel>{
@@ -190,16 +190,16 @@ class SoltaViaRevealActivity : SplashActivity(), LoadingDialogHandler,
     private val ballResultObserver = Observer<RevealNumber> {
         // Each emitted ball fills the leftmost unrevealed slot, so balls appear in emission order.
         // Once all six are filled, targetIndex is -1 and later balls are ignored.
-        val targetIndex = revealAdapter.getItems().indexOfFirst { field -> field.number < 0 }
+        val targetIndex = revealAdapter.items.indexOfFirst { field -> field.number < 0 }
         if (targetIndex >= 0) {
-            val target = revealAdapter.getItems()[targetIndex]
+            val target = revealAdapter.items[targetIndex]
             target.number = it.number
             target.isSelected = it.isSelected
             revealAdapter.notifyItemChanged(targetIndex)
             // selectedIndex points into the user's numbers. A selected ball with a negative index
             // highlights only the reveal slot.
             if (it.isSelected && it.selectedIndex >= 0) {
-                userNumberAdapter.getItems()[it.selectedIndex].isSelected = true
+                userNumberAdapter.items[it.selectedIndex].isSelected = true
                 userNumberAdapter.notifyItemChanged(it.selectedIndex)
             }
         }
@@ -245,18 +245,18 @@ class SoltaViaRevealActivity : SplashActivity(), LoadingDialogHandler,
             position: Int
         ) {
             holder.binding.apply {
-                if (holder.isAdapterAvailable) {
+                if (holder.isAdapterAvailable()) {
                     // This reads adapterPosition rather than the bound position, after the
                     // availability check, so a holder whose position is no longer valid is left
                     // unbound.
                     val curIndex = holder.adapterPosition
                     val item = getItem(curIndex)
-                    isHighlighted = item.isSelected
+                    setHighlighted(item.isSelected)
                     // Only the last slot, index 5, can show the hit state, and only after it is
                     // revealed.
-                    isHit = item.number >= 0 && curIndex == 5
-                    number = if (item.number>=0)"${item.number}" else "?"
-                    isHidden = item.number<0
+                    setHit(item.number >= 0 && curIndex == 5)
+                    setNumber(if (item.number>=0)"${item.number}" else "?")
+                    setHidden(item.number<0)
                     executePendingBindings()
                 }
 
@@ -274,17 +274,17 @@ class SoltaViaRevealActivity : SplashActivity(), LoadingDialogHandler,
                 ) as NumberCardBaseBinding
             )
 
-        private val items: ItemList<RevealNumber> = ItemList()
+        private val itemList: ItemList<RevealNumber> = ItemList()
 
 
-        override fun setItems(items: MutableList<RevealNumber>?) {
-            this.items.setItems(items)
+        override var items: List<RevealNumber>
+            get() = itemList.items
+            set(items) {
+            this.itemList.items = items
         }
-
-        override fun getItems(): MutableList<RevealNumber> = items.items
-        override fun getItem(position: Int): RevealNumber = items.getItem(position)
-        override val size: Int
-            get() = items.size
+        fun getItem(position: Int): RevealNumber = itemList.getItem(position)
+        val size: Int
+            get() = itemList.count
 
 
     }

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.report.EventReporter
-import app.core.ext.getHostContext
-import app.core.ext.launchActivity
+import app.ext.getHostContext
+import app.ext.startActivity
 import app.soltavia.LoginViewModel
 import app.soltavia.RevealNumber
 import app.soltavia.RevealNumberAdapter
@@ -39,14 +39,14 @@ class SoltaViaTimingActivity: SplashActivity() {
 		}
 
 		fun startFromLifecycle(lifecycleOwner: LifecycleOwner, lottoModel: LottoUserResultModel){
-			val context = getHostContext(lifecycleOwner)
+			val context = lifecycleOwner.getHostContext()
 			// With no host context, nothing is launched and the call returns silently.
 			if (context != null) {
 				val intent = createIntent(context, lottoModel)
 				// If this screen is already on top, that instance is reused instead of stacking a
 				// second one.
 				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-				lifecycleOwner.launchActivity(intent)
+				lifecycleOwner.startActivity(intent)
 			}
 		}
 	}

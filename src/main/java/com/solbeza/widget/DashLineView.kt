@@ -24,8 +24,8 @@ class DashLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var strokeWidth: Float = 0.toFloat()
 
     init {
-        this.lineLenght = DimensionUtil.getDp3()
-        this.spaceLenght = DimensionUtil.getDp3()
+        this.lineLenght = DimensionUtil.dp3
+        this.spaceLenght = DimensionUtil.dp3
         lineColor = Color.WHITE
         // 取得自定义控件属性值
         val a = context.obtainStyledAttributes(attrs,
@@ -35,8 +35,8 @@ class DashLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // unless set.
         orientationMode = a.getInt(3, 0)
         lineColor = a.getColor(0, Color.BLACK)
-        lineLenght = a.getDimension(2, DimensionUtil.getDp4())
-        strokeWidth = a.getDimension(1, DimensionUtil.getDp2())
+        lineLenght = a.getDimension(2, DimensionUtil.dp4)
+        strokeWidth = a.getDimension(1, DimensionUtil.dp2)
         a.recycle()
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 
-class DrawableLeftCenterAppCompatButton(context: Context?, attrs: AttributeSet?) :
+class DrawableLeftCenterAppCompatButton(context: Context, attrs: AttributeSet?) :
     AppCompatButton(context, attrs) {
 
     /**

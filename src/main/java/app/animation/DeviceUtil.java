@@ -2,8 +2,8 @@ package app.animation;
 
 import android.content.Context;
 
-public class ErrorLogPaths {
-    public static  String getLogPath(Context context){
+public class DeviceUtil {
+    public static  String getUniqueId(Context context){
         DeviceIdProvider deviceIdProvider = new DeviceIdProvider(context.getApplicationContext());
         return  deviceIdProvider.getDeviceId();
     }

@@ -1,0 +1,8 @@
+// Plain stand-in of the AppLovin SDK: display callbacks.
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+    void adDisplayed(AppLovinAd ad);
+
+    void adHidden(AppLovinAd ad);
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Play services' Task: an already finished result or failure.
+package com.google.android.gms.tasks;
+
+public class Task<TResult> {
+    private final TResult result;
+    private final Exception exception;
+
+    public Task(TResult result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    /** Throws the failure if it is of the given type, otherwise wraps it; else returns the result. */
+    public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
+        if (exception != null) {
+            if (exceptionType.isInstance(exception)) throw exceptionType.cast(exception);
+            throw new RuntimeException(exception);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+// Plain stand-in of the Tapjoy SDK 12.x: a request error.
+package com.tapjoy;
+
+public class TJError {
+    public final int code;
+    public final String message;
+
+    public TJError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

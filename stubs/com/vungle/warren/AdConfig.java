@@ -1,0 +1,5 @@
+// Plain stand-in of the Vungle SDK 6.x: play options.
+package com.vungle.warren;
+
+public class AdConfig {
+}
