@@ -83,3 +83,5 @@ class AdOfferwallViewModel : BaseViewModel() {
     val gameValueLiveData: MutableLiveData<OnceValue<UpdateGameValueInfo>> by lazy { MutableLiveData() }
 
 }
+
+typealias OfferwallViewModel = AdOfferwallViewModel

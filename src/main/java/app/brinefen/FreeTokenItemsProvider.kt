@@ -20,7 +20,7 @@ object FreeTokenItemsProvider {
             val offerWallTitle = config?.offerWallTitle
             if (!offerWallTitle.isNullOrBlank()) {
                 freeTokenItems.add(BrineFenItemModel(
-                    FreeTokenType.OfferWallType,
+                    NoOpItemAnimator.instance,
                     ContextCompat.getDrawable(
                         SolbezaApplication.getInstance(),
                         R.drawable.icon_offer_wall
@@ -34,7 +34,7 @@ object FreeTokenItemsProvider {
         val config = CacheManager.confCache.get()
         val msg = config?.inviteFriendsRewardMessage ?: ""
         freeTokenItems.add(BrineFenItemModel(
-            FreeTokenType.BonusOpenState,
+            BonusOpenState,
             ContextCompat.getDrawable(
                 SolbezaApplication.getInstance(),
                 R.drawable.icon_invite_friend
@@ -47,7 +47,7 @@ object FreeTokenItemsProvider {
         // Without login info, the lucky code in the description is an empty string.
         val luckyCode = loginInfo?.luckyCode ?: ""
         freeTokenItems.add(BrineFenItemModel(
-            FreeTokenType.BonusClosedState,
+            BonusClosedState,
             ContextCompat.getDrawable(
                 SolbezaApplication.getInstance(),
                 R.drawable.icon_lucky_code

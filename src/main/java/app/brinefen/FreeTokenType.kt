@@ -5,7 +5,4 @@ package app.brinefen
  */
 sealed class FreeTokenType{
 
-    object OfferWallType       : FreeTokenType()
-    object BonusOpenState      : FreeTokenType()
-    object BonusClosedState    : FreeTokenType()
 }

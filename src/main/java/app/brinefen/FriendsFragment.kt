@@ -179,7 +179,7 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
                 if (!holder.isAdapterAvailable()) {
                     return
                 }
-                when (val state = adapter.getItem(holder.adapterPosition).getState()) {
+                when (val state = adapter.getItem(holder.adapterPosition).type) {
                     is NoOpItemAnimator -> {
                         val parent = activity as? SplashActivity ?: return
                         EventReporter.reportByName("click_offer_wall_item")
@@ -213,7 +213,7 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
                         activity?.let {
                             // A missing own code falls back to an empty string here. The copy
                             // branch below uses `!!` and throws instead.
-                            ShareManager.shareInvite(it, viewModel.ownLuckyCode.value as String? ?: "")
+                            ShareManager.startShare(it, viewModel.ownLuckyCode.value as String? ?: "")
                             EventReporter.reportByName("click_invite_friends")
                         }
                     }

@@ -97,7 +97,7 @@ class GameItemAdapter(context: EventContext) : RecyclerView.Adapter<BindingViewH
                 val gameItemLotto = gameItem as GameItemlottoModel
                 // This throws if nodelInfos is null, and last() throws NoSuchElementException on
                 // an empty list. Only the last entry supplies the amount shown.
-                val lottoInfo = gameItemLotto.lottoInfo.nodelInfos!!
+                val lottoInfo = gameItemLotto.lottoInfo.measures!!
                 val nodelInfo = lottoInfo.last()
                 // Three states are drawn: top and reveal now, top and waiting to enter, or not top
                 // but waiting for reveal. When none applies, no view is set in this call.
@@ -113,11 +113,11 @@ class GameItemAdapter(context: EventContext) : RecyclerView.Adapter<BindingViewH
                         binding.valueText.visibility = View.VISIBLE
                         val enterStr = holder.itemView.context.getString(
                             R.string.enter_the_s_lotto,
-                            gameItemLotto.lottoInfo.number
+                            gameItemLotto.lottoInfo.nextRevealFormatDay
                         )
                         binding.valueText.text = enterStr
                         binding.nameText.text =
-                            nodelInfo.formatAmountWithDelimiter(valueDelimiter = " ")
+                            nodelInfo.formatAmountWithDelimiter(delimiter = " ")
                         binding.executePendingBindings()
                     }
                 } else {

@@ -18,3 +18,5 @@ class GameItemScratchViewModel : BaseViewModel() {
         itemLive.postValue(OnceValue(item))
     }
 }
+
+typealias MainActivityViewModel = GameItemScratchViewModel

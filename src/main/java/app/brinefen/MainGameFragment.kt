@@ -107,7 +107,7 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
         // always goes through bindItems.
         mViewModel.homeDataLive.observe(this, Observer {
             val oldItem = mAdapter.items
-            val newItem = it.gameItems
+            val newItem = it.buildGameItems()
             // the lotto card changed its position: replace the whole list instead of diffing
             val shouldDiffer = oldItem.isNotEmpty()
                     && oldItem.indexOfFirst { it is GameItemlottoModel } != newItem.indexOfLast { it is GameItemlottoModel }
@@ -174,9 +174,9 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
                 val incoming = UpdateGameValueInfo(
                     actionType,
                     NodelInfo(),
-                    facebookCardInfo.income(),
-                    todayFromHomeData,
+                    facebookCardInfo.income,
                     timestamp,
+                    today,
                     System.currentTimeMillis(),
                     actionName,
                     false
@@ -257,7 +257,7 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
                             // onContinueClicked then plays the ad. When no ad can be shown, the
                             // card opens directly without one.
                             if (item.scratcheModel.isAdRequired() && canShowAd)
-                                WatchAdVideoDialog.newInstance(scratcheModel = item).show(childFragmentManager, "javaClass")
+                                WatchAdVideoDialog.newInstance(model = item).show(childFragmentManager, "javaClass")
                             else
                                 findNavController()
                                         .navigate(
@@ -515,7 +515,7 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
 
     override fun onGameFinishedError(gameKey: Int, err: Exception?) {
         if (gameKey == requestCodeFacebook)
-            EventReporter.reportByName("connect_facebook_success")
+            EventReporter.reportByName("connect_facebook_fail")
         showToast(err?.message)
     }
 
@@ -590,7 +590,7 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
             ?.setOnClickListener(this)
         view.findViewById<AppCompatTextView>(R.id.token_main_tv)
             ?.setOnClickListener(this)
-        mAdapter.itemClickListener = { holder ->
+        mAdapter.setItemClickListener { holder ->
             onItemClicked(mAdapter.getItemAt(holder.adapterPosition))
         }
         // The welcome dialog runs once the view exists. Its confirmation chains into

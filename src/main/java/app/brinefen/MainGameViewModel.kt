@@ -134,6 +134,10 @@ class MainGameViewModel : BaseViewModel() {
         homeDataLive.value = homeDateModel
     }
 
+    var homeData: HomeDateModel?
+        get() = homeDataLive.value
+        @JvmName("assignHomeData") set(value) { homeDataLive.value = value }
+
     fun refreshData() {
         val currentTimeMillis = SystemClock.elapsedRealtime()
         // Ignore refresh requests that come within one second of the last one
@@ -357,8 +361,8 @@ class MainGameViewModel : BaseViewModel() {
                 if(lottoPlays>0||freeScratchesSize>0){
                     welcomeLive.value = WelcomeInfo(
                         userName = welcomeInfo!!.name,
-                        lottoPlays= lottoPlays,
-                        freeScratches = freeScratchesSize
+                        lottoPlayCount = lottoPlays,
+                        scratchersPlayCount = freeScratchesSize
                     )
                 }
             } else {

@@ -112,8 +112,8 @@ class MainSettingFragment : BackPressFragment(), View.OnClickListener, UnlockGat
         if (mView == binding.wheelButton) {
             // Throws if the today or wheel-info cache is empty.
             val today: TodayModel = CacheManager.todayCache.get()!!
-            val absGameItem = AbsGameItem(timestamp = today.timestamp, today.today)
-            val model = GameItemWheelModel(data = absGameItem, CacheManager.wheelInfoCache.get()!!)
+            val absGameItem = AbsGameItem(timestampFromHomeData = today.timestamp, today.today)
+            val model = GameItemWheelModel(absGameItem = absGameItem, CacheManager.wheelInfoCache.get()!!)
             findNavController()
                 .navigate(R.id.gameLuckWheelFragment, GameLuckWheelFragment.createArgs(model))
             EventReporter.reportByName("click_profile_lucky_spin")

@@ -1,6 +1,6 @@
 package app.brinefen
 
-class NoOpItemAnimator : FreeTokenType(null) {
+class NoOpItemAnimator : FreeTokenType() {
     companion object {
         @JvmField
         val instance: NoOpItemAnimator = NoOpItemAnimator()

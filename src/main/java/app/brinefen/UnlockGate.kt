@@ -11,16 +11,20 @@ import app.cache.CacheManager
 interface UnlockGate {
 
     /** Whether the balance reaches the conf's cash view minimum. */
-    fun isRewardUnlocked(balance: Long): Boolean {
+    fun canRedeemCash(balance: Long): Boolean {
         val conf = CacheManager.confCache.get() ?: return false
         // Inclusive comparison: a balance exactly equal to the minimum already unlocks.
         return balance >= conf.cashViewMin
     }
 
     /** Whether the balance reaches the conf's token view minimum. */
-    fun isLuckyCodeUnlocked(balance: Long): Boolean {
+    fun canRedeemTokens(balance: Long): Boolean {
         val conf = CacheManager.confCache.get() ?: return false
         // Same inclusive rule, against the token minimum.
         return balance >= conf.tokenViewMin
     }
+
+    fun canPayCash(balance: Long) = canRedeemCash(balance)
+
+    fun canPayTokens(balance: Long) = canRedeemTokens(balance)
 }

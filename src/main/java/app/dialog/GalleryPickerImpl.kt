@@ -64,7 +64,7 @@ class GalleryPickerImpl : GalleryPicker {
                     // Config is applied before picking starts, so the pick uses it.
                     putConfigArguments(
                         compressConfig = compressConfig,
-                        needCrop = needCrop,
+                        cropEnable = needCrop,
                         cropOptions = cropOptions
                     )
                     if (byCapture) {

@@ -87,7 +87,7 @@ class HowToPlayDialog : BaseDialogFragment(), View.OnClickListener {
                 } else {
                     PorterDuff.Mode.SRC_IN
                 }
-                mBind.cb.setDrawableTint(color, mode)
+                setDrawableTint(mBind.cb, color, mode)
             }
         }
     }

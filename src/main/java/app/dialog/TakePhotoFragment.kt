@@ -114,7 +114,7 @@ class TakePhotoFragment : BackPressFragment(), InvokeListener {
     }
 
     /**
-     * Values are read in onCreate, so this has effect only if called before then.
+     * Values are read in onCreate, and again here for a fragment already created.
      */
     fun putConfigArguments(compressConfig: CompressConfig?, cropEnable: Boolean, cropOptions: CropOptions?) {
         arguments?.also {
@@ -123,6 +123,11 @@ class TakePhotoFragment : BackPressFragment(), InvokeListener {
             arguments = Bundle().also {
                 Factory.putArguments(it, compressConfig, cropEnable, cropOptions)
             }
+        }
+        arguments?.also {
+            this.compressConfig = it.getSerializable(KEY_CONFIG) as? CompressConfig
+            this.cropOptions = it.getSerializable(KEY_CROP_OPTIONS) as? CropOptions
+            cropEnabled = it.getBoolean(KEY_CROP_ENABLE, false)
         }
     }
 

@@ -34,7 +34,7 @@ class TokenGuideDialog : BaseDialogFragment() {
             // The anchor is found in the host activity's views; if the lookup throws, including
             // when activity is null, the guide shows without an anchor.
             try {
-                contentView.anchorView = activity!!.findViewById(anchorViewId)
+                contentView.setAnchorView(activity!!.findViewById(anchorViewId))
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

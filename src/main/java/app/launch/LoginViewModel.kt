@@ -173,7 +173,7 @@ class LoginViewModel : BaseViewModel() {
             }
 
 
-            if (HomeDateModel.rules.isRevealed(lastLottoUserResult)) {
+            if (HomeDateModel.shouldShowOfferWall(lastLottoUserResult)) {
                 // For example, a resultTimestamp of 1_000_500 and a server timestamp of 1_000_000
                 // give 500, in the units of those timestamps.
                 val useTime: Long =

@@ -78,14 +78,14 @@ class RecentWinnersFragment : BackPressFragment(), LoadingDialogHandler {
             showToast(it.message ?: "")
         })
 
-        viewModel.winnersLoadState.observe(this, Observer {
+        viewModel.getWinnersLoadState().observe(this, Observer {
             if (it is IdleState)
                 showLoadingWithTxtDialog(this)
             else
                 showDialog(this)
         })
 
-        viewModel.winnersData.observe(this, Observer {
+        viewModel.getWinnersData().observe(this, Observer {
             // The view can be null if it was destroyed while the fragment still observes. The
             // title text falls back to empty when null.
             view?.findViewById<TextView>(R.id.winner_title_tv)?.let { tv ->

@@ -97,21 +97,21 @@ class TodayLeaderboardFragment : BackPressFragment(), LoadingDialogHandler {
             showToast(it.message ?: "")
         })
 
-        viewModel.loadingState.observe(this, Observer {
+        viewModel.getLoadingState().observe(this, Observer {
             if (it is IdleState)
                 showLoadingWithTxtDialog(this)
             else
                 showDialog(this)
         })
 
-        viewModel.userRankLiveData.observe(this, Observer {
+        viewModel.getUserRankLiveData().observe(this, Observer {
             mBind.setUserRank(it)
         })
 
-        viewModel.leaderboardLiveData.observe(this, Observer {
+        viewModel.getLeaderboardLiveData().observe(this, Observer {
             mBind.setBalance(it.todayFormat)
 
-            val list = it.userRankList
+            val list = it.userRankList ?: emptyList()
             // The whole list is replaced, so every row is rebound.
             adapter.items = list
             adapter.notifyDataSetChanged()

@@ -86,7 +86,7 @@ class CashAvailableFragment : BackPressFragment(), View.OnClickListener, SimpleD
                 Activity.RESULT_OK -> {
                     // With RESULT_OK but no data Intent, no redeem request is sent.
                     data?.let {
-                        val cityName = LocationActivity.getLocationResult(it)
+                        val cityName = LocationActivity.getLocationInfo(it)
                         // Email and account are read now, after the location screen returns, not
                         // when submit was tapped.
                         viewModel.startRedeemRequestByCash(cityName,mBind.amountEdit.text.toString(),mBind.targetEdit.text.toString())

@@ -31,7 +31,7 @@ class RewardCashViewModel : BaseViewModel() {
         SingleLiveEvent<Boolean>()
     }
 
-    fun getLoadingState(): SingleLiveEvent<SealedState> {
+    val loadingState: SingleLiveEvent<SealedState> get() {
         return loader.subject
     }
 

@@ -34,7 +34,7 @@ class RewardDetailViewModel : BaseViewModel() {
         SingleLiveEvent<Boolean>()
     }
 
-    fun getLoadingState(): SingleLiveEvent<SealedState> {
+    val loadingState: SingleLiveEvent<SealedState> get() {
         return loader.subject
     }
 

@@ -5,7 +5,7 @@ import app.animation.EventPublisher
 import app.animation.SealedState
 import app.animation.SingleLiveEvent
 import app.cache.CacheManager
-import app.db.properties.CommentImageRequest
+import app.db.properties.CommentImgReq as CommentImageRequest
 import app.error.NotLoggedInException
 import app.ext.asyncOnIo
 import app.ext.executeOrThrowBaseRes
@@ -122,7 +122,7 @@ class EditUserInfoViewModel : BaseViewModel() {
         }
     }
 
-    fun startRequestEditInfo() {
+    fun submitEditInfo() {
         launchWithTryCatch {
             showLoading()
             val def = asyncOnIo {
@@ -156,7 +156,7 @@ class EditUserInfoViewModel : BaseViewModel() {
         }
     }
 
-    fun startUploadCommentImg(imageFilePath: String) {
+    fun uploadImage(imageFilePath: String) {
         launchWithTryCatch {
             showLoading()
             val def = asyncOnIo {
@@ -236,5 +236,5 @@ class EditUserInfoViewModel : BaseViewModel() {
         eventBus.postStop()
     }
 
-    fun getEvents(): SingleLiveEvent<SealedState> = eventBus.subject
+    val events: SingleLiveEvent<SealedState> get() = eventBus.subject
 }

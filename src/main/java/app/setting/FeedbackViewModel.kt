@@ -18,7 +18,7 @@ class FeedbackViewModel : BaseViewModel() {
 
     private val loadingState = EventPublisher()
 
-    private val resultLiveData by lazy { MutableLiveData<OnceValue<BaseRes<NothingDataModel>>>() }
+    val resultLiveData by lazy { MutableLiveData<OnceValue<BaseRes<NothingDataModel>>>() }
 
     fun submitFeedback(feedbackTxt: String) {
         launchWithTryCatch {
@@ -46,10 +46,6 @@ class FeedbackViewModel : BaseViewModel() {
                 hideLoading()
             }
         }
-    }
-
-    fun getResultLiveData(): MutableLiveData<OnceValue<BaseRes<NothingDataModel>>> {
-        return resultLiveData
     }
 
     fun getLoadingState(): SingleLiveEvent<SealedState> {

@@ -10,7 +10,7 @@ import app.ext.asyncOnIo
 import app.ext.executeOrThrowBaseRes
 import app.ext.launchWithTryCatch
 import app.network2.ApiProvider
-import app.status.StatusFlags
+import app.leaderboard.TodayLeaderboardFragment
 import app.ui.base.BaseViewModel
 import com.solbeza.dao.TodayModel
 import com.solbeza.model.LeaderboardModel
@@ -22,13 +22,13 @@ class LeaderboardPageViewModel : BaseViewModel() {
 
     private val loadingState = EventPublisher()
 
-    private val userRankLiveData by lazy { MutableLiveData<UserRank>() }
+    private val userRankLiveData = MutableLiveData<UserRank>()
 
-    private val leaderboardLiveData by lazy { MutableLiveData<LeaderboardModel>() }
+    private val leaderboardLiveData = MutableLiveData<LeaderboardModel>()
 
     fun requestLeaderList() {
         // Cleared on every request before loading starts, even if the request later fails.
-        StatusFlags.setFlag(false)
+        TodayLeaderboardFragment.setNeedsReload(false)
 
         launchWithTryCatch {
             showLoading()

@@ -12,7 +12,7 @@ class LoginWatchViewModel : BaseViewModel() {
 
     private val loadingState = EventPublisher()
 
-    private val messageLiveData by lazy { MutableLiveData<String>() }
+    private val messageLiveData = MutableLiveData<String>()
 
     private val loginObserver by lazy {
         object : Observer<String> {
@@ -20,7 +20,7 @@ class LoginWatchViewModel : BaseViewModel() {
             override fun onChanged(statusMessage: String) {
                 // Login state is checked on every change. The status message is published only
                 // while logged out.
-                if (SolbezaApplication.getInstance().primaryService.isLoggedIn()) {
+                if (SolbezaApplication.getInstance().primaryService.isCompleted) {
                     onLoggedIn()
                 } else {
                     messageLiveData.value = statusMessage
@@ -33,7 +33,7 @@ class LoginWatchViewModel : BaseViewModel() {
     init {
         // Both here and in onCleared the observer is taken from the same lazy instance. Removing a
         // different instance would leave this one attached to primaryService.
-        SolbezaApplication.getInstance().primaryService.addObserver(getLoginObserver())
+        SolbezaApplication.getInstance().primaryService.observeForever(getLoginObserver())
     }
 
     override fun onCleared() {

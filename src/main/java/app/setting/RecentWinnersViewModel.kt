@@ -16,13 +16,13 @@ import com.solbeza.model.RecentWinnersResData
 class RecentWinnersViewModel : BaseViewModel() {
 
     private val requestLifecycle = EventPublisher()
-    private val winnersData: MutableLiveData<RecentWinnersResData> by lazy { MutableLiveData<RecentWinnersResData>() }
-    private val messageData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    private val winnersData: MutableLiveData<RecentWinnersResData> = MutableLiveData<RecentWinnersResData>()
+    private val messageData: MutableLiveData<String> = MutableLiveData<String>()
 
     // Reloads the winners when logged in, otherwise forwards the message
-    private val loginObserver: Observer<String> by lazy {
+    private val loginObserver: Observer<String> = run {
         Observer<String> { msg ->
-            if (SolbezaApplication.getInstance().getPrimaryService().isLoggedIn()) {
+            if (SolbezaApplication.getInstance().primaryService.isCompleted) {
                 requestWinnerList()
             } else {
                 messageData.setValue(msg)
@@ -33,14 +33,14 @@ class RecentWinnersViewModel : BaseViewModel() {
     init {
         // observeForever is not bound to a lifecycle, so this registration lasts until onCleared
         // removes it.
-        SolbezaApplication.getInstance().getPrimaryService().observeForever(loginObserver)
+        SolbezaApplication.getInstance().primaryService.observeForever(loginObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
-        // Removal needs the same instance that was registered; the lazy property always yields one
+        // Removal needs the same instance that was registered; the property always holds one
         // observer.
-        SolbezaApplication.getInstance().getPrimaryService().removeObserver(loginObserver)
+        SolbezaApplication.getInstance().primaryService.removeObserver(loginObserver)
     }
 
     fun getWinnersLoadState(): SingleLiveEvent<SealedState> {

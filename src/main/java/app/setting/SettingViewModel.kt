@@ -21,7 +21,7 @@ class SettingViewModel: BaseViewModel() {
     /**
      * Returns an empty string when no login info is cached.
      */
-    fun getUserName(): String{
+    val userName: String get() {
         var name = ""
         val loginInfo: LoginInfo? = CacheManager.loginInfoCache.getCached()
         if (loginInfo != null) {
@@ -30,11 +30,11 @@ class SettingViewModel: BaseViewModel() {
         return name
     }
 
-    fun getLogOutLoadState(): SingleLiveEvent<SealedState> {
+    val logOutLoadState: SingleLiveEvent<SealedState> get() {
         return requestLifecycle.subject
     }
 
-    fun getLogOutResultData(): MutableLiveData<Boolean> {
+    val logOutResultData: MutableLiveData<Boolean> get() {
         return logOutResult
     }
 

@@ -9,20 +9,20 @@ import com.solbeza.SolbezaApplication
 class LoginViewModel : BaseViewModel() {
 
     val messageLive by lazy { MutableLiveData<String>() }
-    val loginEventLive by lazy { MutableLiveData<OnceValue<Boolean?>>() }
+    val loginEventLive by lazy { MutableLiveData<OnceValue<Boolean>>() }
 
     val loginStatusObserver by lazy {
         Observer<String> { msg ->
             messageLive.value = msg
             // Every message is shown, but the login event fires only while the service reports
             // logged in.
-            if (SolbezaApplication.instance.secondaryService.isLoggedIn()) {
+            if (SolbezaApplication.instance.secondaryService.isCompleted) {
                 loginEventLive.value = OnceValue(true)
             }
         }
     }
     init {
-        SolbezaApplication.instance.secondaryService.addObserver(loginStatusObserver)
+        SolbezaApplication.instance.secondaryService.observeForever(loginStatusObserver)
     }
     override fun onCleared() {
         super.onCleared()

@@ -23,6 +23,19 @@ class LottoBoardAdapter(private val mode: Int=5, )
 
     var listener: ((Int, Boolean) -> Unit)? = null
 
+    @JvmName("setListenerBlock")
+    fun setListener(listener: (Int, Boolean) -> Unit) {
+        this.listener = listener
+    }
+
+    val isFull: Boolean
+        @JvmName("isBoardFull") get() = isFull()
+
+    val selectedLottoNumbers: List<Int> get() = getSelected()
+
+    /** Quick pick: tops the board up with random numbers (see [fill]). */
+    fun clearSelection() = fill(null)
+
     override fun onBindViewHolder(holder: BindingViewHolder<LotteryBallBinding>, position: Int) {
         if (holder.isAdapterAvailable()) {
             val numberText = (holder.adapterPosition).toString()

@@ -34,6 +34,11 @@ class LottoNumberAdapter : RecyclerView.Adapter<BindingViewHolder<LotteryBallBin
 
     var listener: ((Int, Boolean) -> Unit)? = null
 
+    @JvmName("setListenerBlock")
+    fun setListener(listener: (Int, Boolean) -> Unit) {
+        this.listener = listener
+    }
+
     override fun onBindViewHolder(holder: BindingViewHolder<LotteryBallBinding>, position: Int) {
         if (holder.isAdapterAvailable()) {
             val adapterPosition = holder.adapterPosition

@@ -87,7 +87,7 @@ class SoltaViaViewModel : BaseViewModel() {
                 // minus today's timestamp 400 gives a left time of 600.
                 val countDownTime = CacheManager.todayCache.get()!!.timestamp
                 val leftTime = userResult.resultTimestamp - countDownTime
-                SolbezaApplication.instance.secondaryService.setLeftTime(leftTime)
+                SolbezaApplication.instance.secondaryService.setLottoRemainingTime(leftTime)
                 userResult
             }
             try {

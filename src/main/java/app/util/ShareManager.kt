@@ -151,14 +151,14 @@ object ShareManager {
                 builder.setType("image/*")
                 builder.setText(SolbezaApplication.instance.getString(R.string.share_msg_txt, seftLuckyCode, "http://share.example/app"))
                 builder.setStream(fileProvider)
-                val intent = builder.createChooserIntent()
+                val intent = if (packageName.isNullOrBlank()) builder.createChooserIntent() else builder.intent
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 if(!packageName.isNullOrBlank()) {
                     intent.setPackage(packageName)
                 }
-                // Runs before startChooser so the caller can still change the builder.
+                // Runs before the intent starts so the caller can still change the builder.
                 block?.invoke(builder)
-                builder.startChooser()
+                ac.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -6,5 +6,5 @@ interface WheelStopListener {
     /**
      * Receives the stop angle and the element together with two NodelInfo values.
      */
-    fun onWheelStop(angle: Float, element: LuckWheelElement, first: NodelInfo, second : NodelInfo)
+    fun onWheelStop(angle: Float, element: LuckWheelElement, first: NodelInfo?, second : NodelInfo?)
 }

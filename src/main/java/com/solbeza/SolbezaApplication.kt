@@ -16,14 +16,7 @@ import analytics.report.EventQueue
 import analytics.report.EventReporter
 import app.cache.AppBoxStoreHolder
 import app.cache.CacheManager
-import app.ad.AppLovinInitializer
-import app.ad.HyprMXSdkInitializer
-import app.ad.InMobiSdkInitializer
-import app.ad.TapjoySdkManager
 import app.db.MyObjectBox
-import com.chartboost.sdk.Chartboost
-import com.facebook.ads.AudienceNetworkAds
-import com.ironsource.mediationsdk.IronSource
 import com.vungle.warren.InitCallback
 import com.vungle.warren.Vungle
 import com.vungle.warren.error.VungleException
@@ -82,21 +75,10 @@ class SolbezaApplication : Application() {
         })
         registerActivityLifecycleCallbacks(ProcessLifecycleObserver())
         DeepLinkManager.uploadDeepLink()
-        initAdNetworks()
-    }
-
-    /** Starts the ad networks the ad pools load from; MoPub starts in MainActivity, AdColony and Unity on first load. */
-    private fun initAdNetworks() {
-        AudienceNetworkAds.initialize(this)
-        AppLovinInitializer.initialize(this)
-        HyprMXSdkInitializer.initHyprMX(this, "YOUR_HYPRMX_DISTRIBUTOR_ID")
-        InMobiSdkInitializer.initInMobi(this, "YOUR_INMOBI_ACCOUNT_ID")
-        TapjoySdkManager.initialize(this, "YOUR_TAPJOY_SDK_KEY")
-        IronSource.initISDemandOnly(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO)
-        Chartboost.startWithAppId(this, "YOUR_CHARTBOOST_APP_ID", "YOUR_CHARTBOOST_APP_SIGNATURE")
         initVungle()
     }
 
+    /** Starts Vungle; its ad code calls this again when the SDK reports it isn't initialised. */
     fun initVungle() {
         Vungle.init("YOUR_VUNGLE_APP_ID", this, object : InitCallback {
             override fun onSuccess() {}

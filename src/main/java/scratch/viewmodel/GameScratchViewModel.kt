@@ -14,7 +14,7 @@ import com.solbeza.model.ScratcheModel
 
 class GameScratchViewModel : BaseViewModel() {
 
-    val scratchModelLiveData by lazy {
+    val modelLiveData by lazy {
         MutableLiveData<ScratcheModel>()
     }
     val numbersLiveData by lazy {
@@ -36,7 +36,7 @@ class GameScratchViewModel : BaseViewModel() {
                 return@launchWithTryCatch
             }
 
-            val items = ScratchConfigRepository.itemsModel.items
+            val items = ScratchConfigRepository.getItemsModel().items
             val models: MutableList<WheelItemBase> = mutableListOf()
             // Fewer than three targets prepend an income text cell; a null income shows as empty
             // text.
@@ -60,7 +60,7 @@ class GameScratchViewModel : BaseViewModel() {
                         repeat(5) {
                             byColor = items.random()
                             if (byColor !in cache) {
-                                cache.add(byColor)
+                                cache.add(byColor!!)
                                 return@run
                             }
                         }
@@ -73,7 +73,7 @@ class GameScratchViewModel : BaseViewModel() {
 
             }
             numbersLiveData.postValue(models.toList())
-            scratchModelLiveData.postValue(scratcheModel)
+            modelLiveData.postValue(scratcheModel)
         }
     }
 }

@@ -60,12 +60,14 @@ object ScratchConfigRepository {
         return getGroupModel().scratchGroupConfigs.find { it.id == groupId }
     }
 
+    @get:JvmName("lazyGroupModel")
     private val groupModel: GameResConfigModel by lazy {
         val json = SolbezaApplication.getInstance().resources
             .openRawResource(R.raw.game_group_config)
             .use { InputStreamReader(it).readText() }
         ApiProvider.gson.fromJson(json, GameResConfigModel::class.java)
     }
+    @get:JvmName("lazyItemsModel")
     private val itemsModel: ScratchItemsModel by lazy {
         val json = SolbezaApplication.getInstance().resources
             .openRawResource(R.raw.game_item_config)

@@ -27,8 +27,9 @@ import app.error.InsufficientBalanceException
 import app.error.NetworkException
 import app.ext.setOnFastClickListener
 import app.ext.showToast
-import app.core.freetokens.MainActivityViewModel
+import app.brinefen.MainActivityViewModel
 import app.brinefen.UnlockGate
+import app.brinefen.isAutoClaimed
 import app.calvobex.GameLuckWheelViewModel
 import analytics.report.EventNames
 import analytics.report.EventReporter
@@ -379,6 +380,10 @@ class GameLuckWheelFragment : BackPressFragment(),
   }
 
   companion object {
+    fun toBundle(wheelInfo: GameItemWheelModel) = toArguments(wheelInfo)
+
+    fun createArgs(wheelInfo: GameItemWheelModel) = toArguments(wheelInfo)
+
     fun toArguments(wheelInfo: GameItemWheelModel) = Bundle().apply {
       putParcelable(KEY_WHEEL_INFO, wheelInfo)
     }

@@ -28,6 +28,7 @@ import app.error.ServerException
 import com.solbeza.event.ReportEvent
 import app.ext.showToast
 import app.brinefen.GameItemScratchViewModel
+import app.brinefen.isAutoClaimed
 import app.log.Logger
 import com.solbeza.main.GameItemScratcheModel
 import com.solbeza.main.MainActivity
@@ -35,7 +36,7 @@ import com.solbeza.model.NodelInfo
 import com.solbeza.model.UpdateGameValueInfo
 import analytics.report.EventNames
 import analytics.report.EventReporter
-import scratch.lotto.raffle.luckygold.databinding.ViewIds
+import scratch.lotto.raffle.luckygold.R.id as ViewIds
 import app.ui.binding.ScratchCardBindingBase
 import app.util.DailyPlayTracker
 import scratch.viewmodel.GameScratchViewModel
@@ -129,7 +130,7 @@ class GameScratchFragment : BackPressFragment(),
                 if (viewAdsDouble
                         && AdManager2.getAvailableAd(activity, true) != null) {
                     DoubleDialog.newInstance(
-                        viewAdToDouble = viewAdsDouble,
+                        doubleEnable = viewAdsDouble,
                         income = model.scratcheModel.income!!
                     ).show(childFragmentManager, "javaClass")
                 } else {
@@ -436,6 +437,8 @@ class GameScratchFragment : BackPressFragment(),
         fun getModel(args: Bundle?): GameItemScratcheModel? {
             return args?.getParcelable<Parcelable>(KEY_GROUP_MODEL) as? GameItemScratcheModel
         }
+
+        fun toBundle(scratchGroup: GameItemScratcheModel) = createArgs(scratchGroup)
 
         fun createArgs(scratchGroup: GameItemScratcheModel): Bundle {
             return Bundle().apply {

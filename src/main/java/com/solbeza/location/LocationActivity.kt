@@ -27,6 +27,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -188,7 +189,7 @@ class LocationActivity : SplashActivity(), LoadingDialogHandler by LoadingDialog
                                     1
                                 )
                                 addresses.forEach {
-                                    val addrObj = ApiProvider.gson.toJsonTree(it)
+                                    val addrObj = Gson().toJsonTree(it)
                                     // Keeps only addresses that serialize to a non-empty JSON
                                     // object. A Gson result that is not a JsonObject counts as
                                     // empty.
@@ -202,7 +203,7 @@ class LocationActivity : SplashActivity(), LoadingDialogHandler by LoadingDialog
                                 if (usefulAddresses.isEmpty()) {
                                     ApiProvider.gson.toJson(Any())
                                 } else {
-                                    ApiProvider.gson.toJson(usefulAddresses.first())
+                                    Gson().toJson(usefulAddresses.first())
                                 }
                             }.await()
                         } else {
@@ -213,6 +214,7 @@ class LocationActivity : SplashActivity(), LoadingDialogHandler by LoadingDialog
                         finish()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        finish()
                     } finally {
                         // Runs on success, on error and on timeout, so the loading dialog never
                         // outlives the attempt.

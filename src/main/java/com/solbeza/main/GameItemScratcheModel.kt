@@ -29,7 +29,7 @@ data class GameItemScratcheModel(
     val timestamp: Long
         get() = absGameItem.timestampFromHomeData
 
-    val today: String
+    val todayFromHomeData: String
         get() = absGameItem.todayFromHomeData
 
 }

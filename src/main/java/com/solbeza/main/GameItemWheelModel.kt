@@ -32,7 +32,7 @@ data class GameItemWheelModel(
     val timestamp: Long
         get() = absGameItem.timestampFromHomeData
 
-    val today: String
+    val todayFromHomeData: String
         get() = absGameItem.todayFromHomeData
 
     val actionName: String

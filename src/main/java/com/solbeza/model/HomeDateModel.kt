@@ -107,6 +107,17 @@ data class HomeDateModel(
 
         fun hasNoUserInfo(): Boolean = CacheManager.lottoUserResultCache.findFirst() == null
 
+        // The lotto's three states, which decide the screen the lotto opens: numbers picked and
+        // waiting for the draw, the draw in, or open for today's pick (nothing picked).
+        val rules get() = HomeDateRules
+        fun isWaitingReveal(model: LottoUserResultModel?) = shouldShowOfferWall(model)
+        fun isRevealReady(model: LottoUserResultModel?) = hasInvitedUsers(model)
+        fun canStartLotto() = hasNoUserInfo()
+        fun isWaitingForDraw(model: LottoUserResultModel?) = isWaitingReveal(model)
+        fun isReadyToReveal(model: LottoUserResultModel?) = isRevealReady(model)
+        fun isLottoOpen() = canStartLotto()
+        fun hasLottoPlays() = canStartLotto()
+
     }
 
     /**

@@ -44,8 +44,16 @@ data class ScratcheModel(
     var viewAdsLast: Boolean = false,
     @SerializedName("locked")
     @field:Expose
-    var isLocked: Boolean? = false
+    var locked: Boolean? = false
 ) : Parcelable {
+    fun isLocked() = locked
+
+    fun scratchId() = name
+
+    fun reward() = income
+
+    fun isAdRequired() = viewAdsFirst
+
     /**
      * Looked up by name on every read. It has no backing field, so it is never parcelled.
      */

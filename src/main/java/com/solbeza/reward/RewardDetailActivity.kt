@@ -238,7 +238,7 @@ class RewardDetailActivity : SplashActivity(), View.OnClickListener, LoadingDial
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     if (data != null) {
-                        val location = LocationActivity.getLocationFromIntent(data)
+                        val location = LocationActivity.getLocationInfo(data)
                         // The email is read again here; the click handler only checked that it was
                         // not blank.
                         val email = mBind.emailEd.text.toString()

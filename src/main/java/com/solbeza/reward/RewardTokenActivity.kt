@@ -60,7 +60,7 @@ class RewardTokenActivity : SplashActivity(), LoadingDialogHandler {
         viewModel.giftCardData.observe(this, Observer { giftCardData ->
             val itemList = giftCardData.giftCardList
             // The whole list is replaced, so the full redraw below is needed to show it.
-            adapter.items = itemList
+            adapter.items = itemList.orEmpty()
             adapter.notifyDataSetChanged()
         })
     }
@@ -87,7 +87,7 @@ class RewardTokenActivity : SplashActivity(), LoadingDialogHandler {
             }
         }
 
-        adapter.setOnItemClickListener { pos ->
+        adapter.onItemClickListener = { pos ->
             val item = adapter.getItem(pos)
             // This is null until the first gift card data arrives, and then a null
             // activeRedeemGiftCard is passed.

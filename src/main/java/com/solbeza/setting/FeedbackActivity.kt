@@ -30,7 +30,7 @@ class FeedbackActivity : SplashActivity(), LoadingDialogHandler {
 
     private fun observeData() {
 
-        viewModel.getResultLiveData().observe(this, Observer { res ->
+        viewModel.resultLiveData.observe(this, Observer { res ->
             res.take()?.let {
                 if (it.isSuccess) {
                     showToast(getString(R.string.feedback_succed_txt), 1)

@@ -8,7 +8,7 @@ import app.core.ToolbarViewModel
 import app.ui.base.SplashActivity
 import app.dialog.LoadingDialogHandler
 import app.dialog.LoadingDialogHandlerImpl
-import app.common.setting.LeaderboardFragment
+import app.setting.LeaderboardFragment
 import app.ui.binding.ToolbarFrameBinding
 import scratch.lotto.raffle.luckygold.R
 

@@ -79,7 +79,7 @@ class SettingActivity : SplashActivity(), View.OnClickListener, LoadingDialogHan
             EventReporter.reportEvent(EventNames.clickShare("facebook"))
         } else if (view == findViewById<CardView>(R.id.inst_btn)) {
             ShareManager.shareToInstagram(this, viewModel.userName)
-            EventReporter.reportEvent(EventNames.clickShare("intagram"))
+            EventReporter.reportEvent(EventNames.clickShare("instagram"))
         } else if (view == findViewById<CardView>(R.id.whatsapp_btn)) {
             ShareManager.shareToWhatsapp(this, viewModel.userName)
             EventReporter.reportEvent(EventNames.clickShare("whatsapp"))

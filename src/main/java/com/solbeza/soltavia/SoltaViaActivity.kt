@@ -25,6 +25,7 @@ import app.dialog.LoadingDialogHandlerImpl
 import app.dialog.MarkStarDialog
 import app.ext.showToast
 import app.soltavia.SoltaViaViewModel
+import app.soltavia.isShowing
 import app.soltavia.LottoBoardAdapter
 import app.soltavia.LottoNumberAdapter
 import app.soltavia.LottoResultAdapter
@@ -48,6 +49,8 @@ class SoltaViaActivity : SplashActivity(), View.OnClickListener, LoadingDialogHa
             intent.putExtra(KEY_LOTTO_MODEL, lottoBaseInfo)
             return intent
         }
+
+        fun createIntent(ctx: Context, lottoBaseInfo: LottoBaseInfo) = buildIntent(ctx, lottoBaseInfo)
 
         /**
          * The activity cannot run without this extra. If it is missing, or is not a LottoBaseInfo,
@@ -220,7 +223,7 @@ class SoltaViaActivity : SplashActivity(), View.OnClickListener, LoadingDialogHa
                 if (it.number >= 0) {
                     // The lucky number doubles as its adapter position. Number 5 is cell 5, so the
                     // grid order must match the number order.
-                    luckAdapter.selectedPosition = it.number
+                    luckAdapter.setSelection(it.number)
                     luckAdapter.notifyItemChanged(it.number)
                 } else {
                     val consumeOutGame = luckAdapter.consumeSelection()
@@ -364,7 +367,7 @@ class SoltaViaActivity : SplashActivity(), View.OnClickListener, LoadingDialogHa
     override fun onCheckInFinished() {
         // Either the rating dialog opens and returnResult waits for its dismissal, or the result
         // is returned at once.
-        if (GameFinishedDialog.shouldShowMarkStar()) {
+        if (GameFinishedDialog.isAutoClaimed) {
             MarkStarDialog().apply {
                 show(supportFragmentManager, null)
             }

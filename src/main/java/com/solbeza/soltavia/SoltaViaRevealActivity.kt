@@ -58,7 +58,7 @@ class SoltaViaRevealActivity : SplashActivity(), LoadingDialogHandler,
         else if (e is ServerException && e.code == 5003) {
             showToast(e.errorMsg)
             resetReveal()
-        } else RetryDialog.newInstance(requestCode = 10).show(supportFragmentManager, RetryDialog::class.java.name)
+        } else RetryDialog.newInstance(code = 10).show(supportFragmentManager, RetryDialog::class.java.name)
 
     companion object {
         const val KEY_LOTTO_RESULT = "KEY_LOTTO_RESULT"

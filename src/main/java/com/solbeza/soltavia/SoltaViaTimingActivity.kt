@@ -38,6 +38,8 @@ class SoltaViaTimingActivity: SplashActivity() {
 			}
 		}
 
+		fun start(lifecycleOwner: LifecycleOwner, lottoModel: LottoUserResultModel) = startFromLifecycle(lifecycleOwner, lottoModel)
+
 		fun startFromLifecycle(lifecycleOwner: LifecycleOwner, lottoModel: LottoUserResultModel){
 			val context = lifecycleOwner.getHostContext()
 			// With no host context, nothing is launched and the call returns silently.
@@ -68,7 +70,7 @@ class SoltaViaTimingActivity: SplashActivity() {
 
 		findViewById<TextView>(R.id.lotto_v_title_tv).visibility = View.VISIBLE
 		findViewById<TextView>(R.id.lotto_hint_txt_tv).text =
-			(this.application as SolbezaApplication).secondaryService.tempImageUri
+			(this.application as SolbezaApplication).secondaryService.getCountdownText()
 		findViewById<RecyclerView>(R.id.user_number_recycleview_timing).also {
 			val layoutManager = FixLinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false).apply {
 				scrollEnabled = false

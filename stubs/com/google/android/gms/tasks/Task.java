@@ -1,6 +1,9 @@
 // Stand-in for Google Play services' Task: an already finished result or failure.
 package com.google.android.gms.tasks;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public class Task<TResult> {
     private final TResult result;
     private final Exception exception;
@@ -17,5 +20,17 @@ public class Task<TResult> {
             throw new RuntimeException(exception);
         }
         return result;
+    }
+
+    /** Runs the listener on the main thread once the task has succeeded. */
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        if (exception == null) new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
+        return this;
+    }
+
+    /** Runs the listener on the main thread once the task has failed. */
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        if (exception != null) new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
+        return this;
     }
 }
