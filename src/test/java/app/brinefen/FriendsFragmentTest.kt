@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -102,7 +103,7 @@ class FriendsFragmentTest {
         pumpUntil { api.getUserInfo().executeOrThrowBaseRes().token > 0 }
         assertEquals(300L, api.getUserInfo().executeOrThrowBaseRes().token)
         assertEquals(inviter.luckyCode, CacheManager.loginInfoCache.findFirst()!!.invitedLuckyCode)
-        assertFalse(act.findViewById<View>(R.id.lucky_code_ed).isShown)
+        assertFalse(act.findViewById<View>(R.id.lucky_code_btn).isEnabled)
 
         submitCode(login("another").luckyCode)
         pumpUntil { ShadowToast.getTextOfLatestToast() != null }
@@ -122,6 +123,7 @@ class FriendsFragmentTest {
     @Test
     fun offerWallCloseWithTokenDeltaShowsItsResultAndPaysLocally() {
         val fragment = open(offerWall = true)
+        AdManager.setAdConfigs(CacheManager.adsConfigCache.get()?.offerWall) // as MainActivity.onCreate does
         TapjoySdkManager.initialize(act, "tapjoy_key")
         AdManager.clearActivity(act)
         pumpUntil(500) { false }
@@ -143,6 +145,8 @@ class FriendsFragmentTest {
         open()
         val info = CacheManager.loginInfoCache.findFirst()!!
         runBlocking { ShareManager.loadShareImage(info) } // as the launch screen renders it
+        // FileProvider keeps its roots for the process, but each Robolectric test has its own files dir
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         tapRow(BonusOpenState)
         pumpUntil { shadowOf(act).peekNextStartedActivity() != null }
         val chooser = shadowOf(act).nextStartedActivity

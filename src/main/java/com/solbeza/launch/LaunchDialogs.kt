@@ -1,5 +1,7 @@
 package com.solbeza.launch
 
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.dialog.ReloginDialog
 import app.dialog.RetryDialog
@@ -27,5 +29,5 @@ fun FragmentActivity.showRetryInfo(info: RetryInfo) {
  */
 fun FragmentActivity.openAppLink(appLink: String?) {
     if (appLink.isNullOrBlank()) return
-    startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(appLink)))
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appLink)))
 }

@@ -1,8 +1,8 @@
 package com.solbeza.broadcast
 
 import android.content.Intent
-import android.provider.Settings
 import android.os.Looper
+import android.provider.Settings
 import app.prefs.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Test

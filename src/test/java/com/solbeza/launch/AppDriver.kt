@@ -3,15 +3,19 @@ package com.solbeza.launch
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.prefs.AppPreferences
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
 
 /**
  * Drives the app under Robolectric: runs the main looper while the app's IO threads work, and
@@ -21,6 +25,12 @@ object AppDriver {
 
     /** The stand-in server's home data, from the project root or from the build directory. */
     val homeFile: Path = listOf("stubs", "../stubs").map { Paths.get(it, "standin/server/home.json") }.first { Files.exists(it) }
+
+    /** A device for the app: the stand-in server and its address in hostUrl, and an Android id. */
+    fun startServer(home: Path = homeFile): StandInServer {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        return StandInServer.start(0, home).also { AppPreferences.hostUrl = it.baseUrl() }
+    }
 
     fun <T : Any> await(what: String, get: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
@@ -48,7 +58,9 @@ object AppDriver {
             (activity.supportFragmentManager.findFragmentByTag(cls.name) as? DialogFragment)?.takeIf { it.view != null }
         }
 
+    /** Clicks after a pause: the app's fast-click guard drops clicks in its first second of uptime. */
     fun click(view: View?) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         view!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

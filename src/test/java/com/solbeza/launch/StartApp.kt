@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import app.prefs.AppPreferences
 import com.solbeza.launch.AppDriver.click
 import com.solbeza.launch.AppDriver.follow
 import com.solbeza.launch.AppDriver.launch
@@ -19,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import scratch.lotto.raffle.luckygold.R
-import standin.server.StandInServer
 
 /**
  * The start command (not a test; run it with -Dtest=StartApp): starts the stand-in server, points
@@ -33,9 +31,8 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = StandInServer.start(0, AppDriver.homeFile)
+        val server = AppDriver.startServer()
         println("Stand-in server at ${server.baseUrl()}")
-        AppPreferences.hostUrl = server.baseUrl()
         try {
             var activity: Activity = launch(LaunchMainActivity::class.java)
             println("Reached ${activity.javaClass.name}")
@@ -51,7 +48,7 @@ class StartApp {
             val screen = activity.window.decorView
             val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
             screen.draw(Canvas(bitmap))
-            val file = File(System.getProperty("start.png", "start-screen.png")).absoluteFile
+            val file = File(System.getProperty("start.png", "target/start-screen.png")).absoluteFile.apply { parentFile.mkdirs() }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screen saved to $file")
         } finally {

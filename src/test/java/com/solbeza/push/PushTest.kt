@@ -2,8 +2,8 @@ package com.solbeza.push
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.provider.Settings
 import android.os.Bundle
+import android.provider.Settings
 import app.prefs.AppPreferences
 import com.google.firebase.messaging.RemoteMessage
 import com.solbeza.launch.LaunchMainActivity

@@ -1,0 +1,45 @@
+package app.util
+
+import android.content.Intent
+import android.os.Looper
+import androidx.core.content.FileProvider
+import app.cache.CacheManager
+import app.ui.base.SplashActivity
+import com.solbeza.SolbezaApplication
+import com.solbeza.model.LoginInfo
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShareManagerTest {
+
+    @Test
+    fun shareToAnAppSendsTheImageAndCodeStraightToThatApp() {
+        SolbezaApplication.instance.isAppKilled = false
+        val info = LoginInfo(uid = 7, name = "Ann", luckyCode = "ABC7")
+        CacheManager.loginInfoCache.save(info)
+        runBlocking { ShareManager.loadShareImage(info) } // as the launch screen renders it
+        // FileProvider keeps its roots for the process, but each Robolectric test has its own files dir
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val act = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        ShareManager.shareToWhatsapp(act, "ABC7")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(act).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        val intent = shadowOf(act).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, intent.action)
+        assertEquals("com.whatsapp", intent.`package`)
+        assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ABC7"))
+        assertTrue(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+}
