@@ -14,7 +14,13 @@ import analytics.report.EventReporter
 import com.solbeza.ad.IronSourceActivityLifecycle
 import com.solbeza.ad.SmartAdBannerManager
 import com.solbeza.model.HomeDateModel
+import app.ad.AppLovinInitializer
+import app.ad.HyprMXSdkInitializer
+import app.ad.InMobiSdkInitializer
+import app.ad.TapjoySdkManager
 import com.chartboost.sdk.Chartboost
+import com.facebook.ads.AudienceNetworkAds
+import com.ironsource.mediationsdk.IronSource
 import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
 import scratch.lotto.raffle.luckygold.R
@@ -77,6 +83,14 @@ class MainActivity : SplashActivity() {
             MoPub.getPersonalInformationManager()?.grantConsent()
         }
         MoPub.onCreate(this)
+        // The other networks start here too, each given this activity.
+        AudienceNetworkAds.initialize(this)
+        AppLovinInitializer.initialize(this)
+        HyprMXSdkInitializer.initHyprMX(this, "YOUR_HYPRMX_DISTRIBUTOR_ID")
+        InMobiSdkInitializer.initInMobi(this, "YOUR_INMOBI_ACCOUNT_ID")
+        TapjoySdkManager.initialize(this, "YOUR_TAPJOY_SDK_KEY")
+        IronSource.initISDemandOnly(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO)
+        Chartboost.startWithAppId(this, "YOUR_CHARTBOOST_APP_ID", "YOUR_CHARTBOOST_APP_SIGNATURE")
         Chartboost.onCreate(this)
         // Both observers are removed again in onDestroy.
         lifecycle.addObserver(smartAdBannerManager)
