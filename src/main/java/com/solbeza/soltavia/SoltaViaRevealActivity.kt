@@ -172,7 +172,7 @@ class SoltaViaRevealActivity : SplashActivity(), LoadingDialogHandler,
     }
 
     private val loadingObserver = Observer<SealedState> {
-        // IdleState shows the text loading dialog, and any other state shows plain progress.
+        // IdleState shows the text loading dialog, and any other state dismisses it.
         if (it is IdleState)
             showLoadingWithTxtDialog(this)
         else this.dismissLoadingDialog(this)
