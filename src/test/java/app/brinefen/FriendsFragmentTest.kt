@@ -1,5 +1,6 @@
 package app.brinefen
 
+import app.dialog.startServer
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -16,7 +17,6 @@ import app.dialog.OfferWallResultDialog
 import app.ext.executeOrThrowBaseRes
 import app.launch.LoginViewModel
 import app.network2.ApiProvider
-import app.prefs.AppPreferences
 import app.ui.base.SplashActivity
 import app.util.ShareManager
 import com.solbeza.SolbezaApplication
@@ -27,8 +27,6 @@ import com.solbeza.model.LoginReq
 import com.solbeza.model.NodelInfo
 import com.solbeza.model.UpdateGameValueInfo
 import com.solbeza.model.UpdateGameValueReq
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,7 +52,7 @@ class FriendsFragmentTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0, listOf("stubs", "../stubs").map { Paths.get(it, "standin/server/home.json") }.first { Files.exists(it) }).also { AppPreferences.hostUrl = it.baseUrl() }
+        server = startServer()
         SolbezaApplication.instance.isAppKilled = false
         Settings.Secure.putString(SolbezaApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "friends")
     }

@@ -1,5 +1,6 @@
 package app.brinefen
 
+import app.dialog.startServer
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -13,7 +14,6 @@ import app.cache.CacheManager
 import app.ext.executeOrThrowBaseRes
 import app.launch.LoginViewModel
 import app.network2.ApiProvider
-import app.prefs.AppPreferences
 import app.ui.base.SplashActivity
 import app.util.DailyPlayTracker
 import com.solbeza.SolbezaApplication
@@ -21,8 +21,6 @@ import com.solbeza.main.GameItemScratcheModel
 import com.solbeza.main.MainActivity
 import com.solbeza.model.AdItemConfig
 import com.solbeza.model.LoginReq
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +29,7 @@ import standin.server.StandInServer
 
 /** The main screen as the launch screen opens it: stand-in server, login, home data, MainActivity. */
 class MainScreenKit {
-    val server: StandInServer = StandInServer.start(0, listOf("stubs", "../stubs").map { Paths.get(it, "standin/server/home.json") }.first { Files.exists(it) })
-        .also { AppPreferences.hostUrl = it.baseUrl() }
+    val server: StandInServer = startServer()
     val api get() = ApiProvider.getAppServiceApi()
 
     /** Logs in, loads home data (the day's check-in marked done), then opens the main screen; with ads, one rewarded network fills. */

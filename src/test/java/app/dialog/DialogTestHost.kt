@@ -11,7 +11,6 @@ import com.solbeza.SolbezaApplication
 import com.solbeza.model.LoginInfo
 import com.solbeza.model.LoginReq
 import com.solbeza.model.UpdateGameValueInfo
-import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -45,7 +44,7 @@ class DialogTestHost : AppCompatActivity(), GameFinishedDialog.OnGameFinishedLis
 
 /** Starts the stand-in server on a free loopback port and points the app at it. */
 fun startServer(): StandInServer =
-    StandInServer.start(0, listOf("stubs", "../stubs").map { Paths.get(it, "standin/server/home.json") }.first { Files.exists(it) })
+    StandInServer.start(0, Paths.get("stubs/standin/server/home.json"))
         .also { AppPreferences.hostUrl = it.baseUrl() }
 
 /** Logs a device in through the app's API and caches the login as the launch screen does. */

@@ -1,5 +1,6 @@
 package app.leaderboard
 
+import app.dialog.startServer
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
@@ -10,7 +11,6 @@ import app.cache.CacheManager
 import app.ext.executeOrThrowBaseRes
 import app.launch.LoginViewModel
 import app.network2.ApiProvider
-import app.prefs.AppPreferences
 import app.setting.LeaderboardAdapter
 import app.setting.LeaderboardPageViewModel
 import com.solbeza.SolbezaApplication
@@ -22,8 +22,6 @@ import com.solbeza.model.RedeemRequestReq
 import com.solbeza.model.UpdateGameValueInfo
 import com.solbeza.model.UpdateGameValueReq
 import com.solbeza.setting.LeaderboardActivity
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +41,7 @@ class LeaderboardTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0, listOf("stubs", "../stubs").map { Paths.get(it, "standin/server/home.json") }.first { Files.exists(it) })
-            .also { AppPreferences.hostUrl = it.baseUrl() }
+        server = startServer()
         SolbezaApplication.instance.isAppKilled = false
         Settings.Secure.putString(SolbezaApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "leaderboard")
     }

@@ -1,27 +1,23 @@
 package com.solbeza.broadcast
 
+import app.dialog.startServer
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
-import app.prefs.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
-import java.nio.file.Files
-import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 class GoogleStoreReceiverTest {
 
     @Test
     fun installReferrerUtmFieldsReachTheServer() {
-        val server = StandInServer.start(0, listOf("stubs", "../stubs").map { Paths.get(it, "standin/server/home.json") }.first { Files.exists(it) })
+        val server = startServer()
         try {
-            AppPreferences.hostUrl = server.baseUrl()
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "referrer")
             val referrer = "utm_source=google&utm_medium=cpc&utm_campaign=spring&broken"
             RuntimeEnvironment.getApplication().sendBroadcast(

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.prefs.AppPreferences
-import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
 import java.time.Duration
@@ -23,8 +22,8 @@ import standin.server.StandInServer
  */
 object AppDriver {
 
-    /** The stand-in server's home data, from the project root or from the build directory. */
-    val homeFile: Path = listOf("stubs", "../stubs").map { Paths.get(it, "standin/server/home.json") }.first { Files.exists(it) }
+    /** The stand-in server's home data (tests run from the project root). */
+    val homeFile: Path = Paths.get("stubs/standin/server/home.json")
 
     /** A device for the app: the stand-in server and its address in hostUrl, and an Android id. */
     fun startServer(home: Path = homeFile): StandInServer {

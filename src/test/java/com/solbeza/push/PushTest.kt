@@ -1,5 +1,6 @@
 package com.solbeza.push
 
+import app.dialog.startServer
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
@@ -14,9 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
-import java.nio.file.Files
-import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -49,9 +47,8 @@ class PushTest {
 
     @Test
     fun newTokenIsSavedAndBoundOnTheServer() {
-        val server = StandInServer.start(0, listOf("stubs", "../stubs").map { Paths.get(it, "standin/server/home.json") }.first { Files.exists(it) })
+        val server = startServer()
         try {
-            AppPreferences.hostUrl = server.baseUrl()
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "push")
             Robolectric.setupService(FirebasePushMessagingService::class.java).onNewToken("token-1")
             val deadline = System.currentTimeMillis() + 5000

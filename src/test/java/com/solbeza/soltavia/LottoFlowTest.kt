@@ -1,5 +1,6 @@
 package com.solbeza.soltavia
 
+import app.dialog.startServer
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
@@ -8,15 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.CacheManager
 import app.ext.executeOrThrowBaseRes
 import app.network2.ApiProvider
-import app.prefs.AppPreferences
 import com.solbeza.SolbezaApplication
 import com.solbeza.model.HomeDateModel
 import com.solbeza.model.HomeDateReq
 import com.solbeza.model.LoginReq
 import com.solbeza.model.LottoUserResultModel
 import com.solbeza.model.UploadNumbersReq
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +37,7 @@ class LottoFlowTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0, listOf("stubs", "../stubs").map { Paths.get(it, "standin/server/home.json") }.first { Files.exists(it) })
-        AppPreferences.hostUrl = server.baseUrl()
+        server = startServer()
         SolbezaApplication.instance.isAppKilled = false
         Settings.Secure.putString(SolbezaApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "lotto")
         CacheManager.clearAll()
