@@ -118,7 +118,7 @@ class MainFragment : BackPressFragment(), View.OnClickListener, FriendsGuideDial
                     trans.show(fragment)
                     trans.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 } else {
-                    trans.add(R.id.main_fragment_id, fragment, tag)
+                    trans.attach(fragment)
                     trans.show(fragment)
                     trans.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 }
@@ -151,7 +151,7 @@ class MainFragment : BackPressFragment(), View.OnClickListener, FriendsGuideDial
                     trans.show(fragment)
                     trans.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 } else {
-                    trans.add(R.id.main_fragment_id, fragment, tag)
+                    trans.attach(fragment)
                     trans.show(fragment)
                     trans.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 }
@@ -183,7 +183,7 @@ class MainFragment : BackPressFragment(), View.OnClickListener, FriendsGuideDial
                     trans.show(fragment)
                     trans.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 } else {
-                    trans.add(R.id.main_fragment_id, fragment, tag)
+                    trans.attach(fragment)
                     trans.show(fragment)
                     trans.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 }
@@ -215,7 +215,7 @@ class MainFragment : BackPressFragment(), View.OnClickListener, FriendsGuideDial
                     trans.show(fragment)
                     trans.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 } else {
-                    trans.add(R.id.main_fragment_id, fragment, tag)
+                    trans.attach(fragment)
                     trans.show(fragment)
                     trans.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 }

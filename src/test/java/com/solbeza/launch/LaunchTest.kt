@@ -6,13 +6,18 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProviders
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import app.brinefen.FriendsFragment
 import app.brinefen.IntValueViewModel
+import app.brinefen.MainGameFragment
+import app.brinefen.MainSettingFragment
 import app.cache.CacheManager
 import app.dialog.ReloginDialog
 import app.dialog.RetryDialog
 import app.dialog.UpdateAppDialog
 import app.leaderboard.MainLeaderboardFragment
+import app.ui.binding.MainTabBinding
 import app.login.DEFAULT_SERVER_CLIENT_ID
 import app.prefs.AppPreferences
 import com.facebook.FacebookActivity
@@ -143,13 +148,25 @@ class LaunchTest {
     }
 
     @Test
-    fun homeTabIdSwitchesTheTabAndBackTwiceExits() {
+    fun everyTabShowsOnEachVisitHomeTabIdSwitchesTheTabAndBackTwiceExits() {
         val controller = Robolectric.buildActivity(MainActivity::class.java, guestLogin()).setup()
         val main = controller.get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
+        val first = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        val tabs = DataBindingUtil.bind<MainTabBinding>(first.requireView())!!
+        listOf(tabs.homeTabIcon to MainGameFragment::class.java, tabs.friendTabIcon to FriendsFragment::class.java,
+            tabs.leaderboardTabIcon to MainLeaderboardFragment::class.java, tabs.settingTabIcon to MainSettingFragment::class.java,
+            tabs.homeTabIcon to MainGameFragment::class.java, tabs.friendTabIcon to FriendsFragment::class.java
+        ).forEach { (icon, tab) ->
+            click(icon)
+            assertTrue(tab.simpleName, first.childFragmentManager.findFragmentByTag(tab.name)!!.view?.isShown == true)
+        }
+
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("KEY_HOME_TAB_ID", 3))
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("KEY_HOME_TAB_ID", 2))
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, host.childFragmentManager.backStackEntryCount)
         assertEquals(2, ViewModelProviders.of(main).get(IntValueViewModel::class.java).counterLive.value)
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
         val mainFragment = host.childFragmentManager.primaryNavigationFragment as MainFragment
         val leaderboard = mainFragment.childFragmentManager.findFragmentByTag(MainLeaderboardFragment::class.java.name)!!
         assertEquals(Lifecycle.State.RESUMED, leaderboard.lifecycle.currentState)
