@@ -52,12 +52,12 @@ public final class StandInServer {
     static final String KEY = "PLACEHOLDER_KEY!", IV = "abzdfxercmriowps";
     static final String[] LOGIN_KEYS = {"avatar", "accessToken", "cash", "luckyCode", "continueCheckInDays",
             "lastCheckInDay", "name", "token", "uid", "phoneNumber", "email", "invitedLuckyCode", "showRatingDialog", "extraEvents"};
-    /** A 1x1 lossless WebP: the placeholder art of every scratch group in the zip. */
-    static final String ART = "UklGRhoAAABXRUJQVlA4TA0AAAAvAAAAEAcQERGIiP4HAA==";
+    /** A 96x96 solid green lossless WebP: the placeholder art of every scratch group in the zip. */
+    static final String ART = "UklGRiQAAABXRUJQVlA4TBcAAAAvX8AXAAfQvrpUpv9hABLC//1SRP9TPwA=";
 
     final HttpServer http;
     final Map<String, Object> home;
-    final Map<Long, Map<String, Object>> users = new LinkedHashMap<>();
+    public final Map<Long, Map<String, Object>> users = new LinkedHashMap<>();
     final Map<String, Long> logins = new HashMap<>();
     final Map<String, Map<Long, Long>> earned = new HashMap<>();
     final Map<Long, Map<String, List<Object>>> picks = new HashMap<>();
@@ -182,7 +182,7 @@ public final class StandInServer {
             case "lucky/action/addAction": return info(action(session(common), obj(req.get("action"))));
             case "lucky/lotto/inputNumber": return inputNumbers(session(common), list(req.get("numbers")), str(req.get("day")));
             case "lucky/lotto/getResult": return lottoResult(session(common), str(req.get("day")), true);
-            case "lucky/index/getHomeDate": return homeData(session(common), str(req.get("day")), str(common.get("appVersion")));
+            case "lucky/index/getHomeDate": return homeData(session(common), str(req.get("day")), str(common.get("appVersion")), list(req.get("scratchItems")));
             case "lucky/index/getHomeDateTime": return todayModel();
             case "lucky/index/getScratchItemsDownloadUrl": return m("url", artUrl(list(req.get("groupIds")), base));
             case "lucky/redeem/getGiftCardsInfo": return m("activeRedeemGiftCard", session(common).get("_activeGiftCard"), "giftCardList", giftCards());
@@ -196,9 +196,9 @@ public final class StandInServer {
         String google = str(req.get("token")), facebook = str(req.get("facebookAccessToken")), device = str(req.get("deviceId"));
         String key = facebook != null ? "facebook:" + facebook : google != null ? "google:" + google : "device:" + device;
         Long uid = logins.get(key);
-        if (uid != null) return users.get(uid);
+        if (uid != null) return withStreak(users.get(uid));
         Map<String, Object> u = m("avatar", null, "accessToken", UUID.randomUUID().toString(), "cash", 0L,
-                "luckyCode", Long.toString(nextUid * 7919, 36).toUpperCase(Locale.ROOT), "continueCheckInDays", 0L, "lastCheckInDay", null,
+                "luckyCode", Long.toString(nextUid * 7919, 36).toUpperCase(Locale.ROOT), "continueCheckInDays", 1L, "lastCheckInDay", null,
                 "name", "Player " + nextUid, "token", 0L, "uid", nextUid, "phoneNumber", null, "email", null, "invitedLuckyCode", null,
                 "showRatingDialog", false, "extraEvents", null, "_claimed", new HashSet<String>(), "_invitees", new ArrayList<Long>(), "_actions", 0L);
         if (facebook != null) u.put("_facebook", facebook);
@@ -210,6 +210,14 @@ public final class StandInServer {
     Map<String, Object> session(Map<String, Object> common) {
         Map<String, Object> u = users.get(num(common.get("uid")));
         if (u == null || !u.get("accessToken").equals(common.get("accessToken"))) throw new Refused(5001, "Please sign in again");
+        return withStreak(u);
+    }
+
+    /** Sets the check-in streak that counts today: one more than the last claim's when that was yesterday, else 1, capped at the last rule. */
+    Map<String, Object> withStreak(Map<String, Object> u) {
+        String today = today(), last = str(u.get("lastCheckInDay"));
+        long days = today.equals(last) ? num(u.get("_streak")) : LocalDate.parse(today).minusDays(1).toString().equals(last) ? num(u.get("_streak")) + 1 : 1;
+        u.put("continueCheckInDays", Math.min(days, list(home.get("checkInRewardRules")).size() - 1));
         return u;
     }
 
@@ -262,9 +270,7 @@ public final class StandInServer {
         pay(u, cost, -num(cost.get("number")));
         pay(u, income, num(income.get("number")));
         if ("checkIn".equals(type)) {
-            boolean streak = LocalDate.parse(today).minusDays(1).toString().equals(u.get("lastCheckInDay"));
-            long days = streak ? num(u.get("continueCheckInDays")) + 1 : 1;
-            u.put("continueCheckInDays", Math.min(days, list(home.get("checkInRewardRules")).size() - 1));
+            u.put("_streak", u.get("continueCheckInDays"));
             u.put("lastCheckInDay", today);
         }
         if (!"cash".equals(income.get("unit"))) earned.computeIfAbsent(today, d -> new HashMap<>()).merge(num(u.get("uid")), num(income.get("number")), Long::sum);
@@ -330,17 +336,21 @@ public final class StandInServer {
         for (Object n : numbers.subList(0, 5)) if (balls.subList(0, 5).contains(n)) matches++;
         List<Object> measures = list(obj(home.get("lottoBaseInfo")).get("measures"));
         r.put("resultNumber", balls);
-        r.put("resultIncome", matches == 0 ? m("unit", "token", "number", 0L) : measures.get(Math.min(matches, measures.size()) - 1));
+        r.put("resultIncome", matches == 0 ? m("unit", "token", "number", 0L) : measures.get(Math.min(matches, measures.size() - 1)));
         return r;
     }
 
-    Map<String, Object> homeData(Map<String, Object> u, String day, String appVersion) {
+    /** Home data; its scratch cards are those whose art the app has (the groups it sends). */
+    Map<String, Object> homeData(Map<String, Object> u, String day, String appVersion, List<Object> groups) {
         Map<String, Object> conf = obj(home.get("conf"));
         if (compareVersions(appVersion, str(conf.get("appMinVersion"))) < 0) throw new Refused(5004, str(conf.get("appUpdateMessage")));
         Map<String, Object> h = new LinkedHashMap<>(home);
         for (String k : new String[]{"giftCards", "cash", "recentWinnersTitle", "inviteFriendReward"}) h.remove(k);
         Map<String, Object> today = todayModel();
         h.putAll(today);
+        List<Object> scratches = new ArrayList<>();
+        for (Object c : list(home.get("scratches"))) if (groups.contains(num(obj(c).get("name")))) scratches.add(c);
+        h.put("scratches", scratches);
         h.remove("lottoBaseInfo");
         Map<String, Object> lotto = new LinkedHashMap<>(obj(home.get("lottoBaseInfo")));
         lotto.putAll(obj(today.get("lottoBaseInfo")));
@@ -412,7 +422,7 @@ public final class StandInServer {
         r.remove("commonParam");
         r.put("uid", u.get("uid"));
         r.put("day", today());
-        r.put("rewardCash", cash ? price : 0L);
+        r.put("rewardCash", num(target.get("amount")));
         r.put("rewardImageUrl", cash ? null : target.get("imageId"));
         redeems.add(0, r);
     }

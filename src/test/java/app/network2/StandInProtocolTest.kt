@@ -7,6 +7,7 @@ import app.dialog.pumpUntil
 import app.dialog.startServer
 import app.error.ServerException
 import app.ext.executeOrThrowBaseRes
+import app.scratch.config.ScratchConfigRepository
 import com.solbeza.model.HomeDateReq
 import com.solbeza.model.NodelInfo
 import com.solbeza.model.UpdateGameValueInfo
@@ -40,7 +41,7 @@ class StandInProtocolTest {
     fun deviceLoginThenHomeDataForThatUser() {
         val login = loginAndCache("device-net")
         assertTrue(login.uid > 0)
-        val home = api.getHomeDate(HomeDateReq(null, null, emptySet())).executeOrThrowBaseRes()
+        val home = api.getHomeDate(HomeDateReq(null, null, ScratchConfigRepository.getGroupIds())).executeOrThrowBaseRes()
         assertEquals(login.uid, home.userBaseInfo!!.uid)
         assertFalse(home.scratches.isNullOrEmpty())
         assertEquals(8, home.checkInRewardRules!!.size)
