@@ -4,10 +4,10 @@ import android.net.ConnectivityManager
 import android.widget.Button
 import app.cache.CacheManager
 import app.ext.executeOrThrowBaseRes
+import app.launch.LoginViewModel
 import app.network2.ApiProvider
 import app.util.DailyPlayTracker
-import com.solbeza.model.CheckInDbModel
-import com.solbeza.model.HomeDateReq
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,10 +33,8 @@ class CheckInDialogTest {
     fun setUp() {
         server = startServer()
         loginAndCache()
-        val api = ApiProvider.getAppServiceApi()
-        CacheManager.todayCache.save(api.getHomeDateTime().executeOrThrowBaseRes())
-        val rules = api.getHomeDate(HomeDateReq(null, null, emptySet())).executeOrThrowBaseRes().checkInRewardRules
-        CacheManager.checkInDbCache.save(CheckInDbModel(checkInRewardRules = rules, continueCheckInDays = 0))
+        CacheManager.todayCache.save(ApiProvider.getAppServiceApi().getHomeDateTime().executeOrThrowBaseRes())
+        LoginViewModel.requestHomeData()
     }
 
     @After
@@ -51,12 +49,12 @@ class CheckInDialogTest {
     }
 
     @Test
-    fun paysTheDayRuleOnceThenAlreadyClaimedCountsAsCheckedIn() {
+    fun paysTheDayRuleOnceThenAlreadyClaimedCountsAsCheckedInAndTheNextDayPaysDay2() {
         assertTrue(DailyPlayTracker.needsCheckIn())
         claim()
         pumpUntil { host.checkIns == 1 }
-        // continueCheckInDays 0 pays rule 0 of home.json: 50 tokens
-        assertEquals(50L, CacheManager.loginInfoCache.findFirst()!!.token)
+        // A new player's streak counts today as day 1: the rule listed as Day 1 of home.json, 100 tokens
+        assertEquals(100L, CacheManager.loginInfoCache.findFirst()!!.token)
         assertFalse(DailyPlayTracker.needsCheckIn())
 
         // The local mark is lost; the server refuses a second claim the same day with 5003.
@@ -67,7 +65,18 @@ class CheckInDialogTest {
         assertEquals("Already claimed", ShadowToast.getTextOfLatestToast())
         assertFalse(DailyPlayTracker.needsCheckIn())
         assertFalse(again.isAdded)
-        assertEquals(50L, ApiProvider.getAppServiceApi().getUserInfo().executeOrThrowBaseRes().token)
+        assertEquals(100L, ApiProvider.getAppServiceApi().getUserInfo().executeOrThrowBaseRes().token)
+
+        // The next day: the stand-in's record says the last claim was yesterday, so today is day 2 (150 tokens).
+        server.users.values.single().apply {
+            put("lastCheckInDay", LocalDate.parse(get("lastCheckInDay") as String).minusDays(1).toString())
+            (get("_claimed") as MutableSet<*>).clear()
+        }
+        LoginViewModel.requestHomeData()
+        CacheManager.checkInAlreadyCache.clear()
+        claim()
+        pumpUntil { host.checkIns == 3 }
+        assertEquals(250L, ApiProvider.getAppServiceApi().getUserInfo().executeOrThrowBaseRes().token)
     }
 
     @Test

@@ -145,21 +145,22 @@ class LottoFlowTest {
         login("probe")
         val draw = api.inputLottoNumber(UploadNumbersReq(listOf(0, 1, 2, 3, 4, 5), day)).executeOrThrowBaseRes().resultNumber!!
         login("player")
-        // two of the five balls and a wrong lucky number
-        val misses = (0..59).filter { it !in draw.subList(0, 5) }.take(3)
-        val picks = listOf(draw[0], draw[1]) + misses + ((draw[5] + 1) % 60)
+        // three of the five balls and a wrong lucky number
+        val misses = (0..59).filter { it !in draw.subList(0, 5) }.take(2)
+        val picks = draw.subList(0, 3) + misses + ((draw[5] + 1) % 60)
         api.inputLottoNumber(UploadNumbersReq(picks, day)).executeOrThrowBaseRes()
         val result: LottoUserResultModel = api.getHomeDate(HomeDateReq(picks, day, emptySet())).executeOrThrowBaseRes().lottoUserResult!!
         CacheManager.lottoUserResultCache.save(result)
         assertTrue(HomeDateModel.isRevealReady(result))
         val reveal = Robolectric.buildActivity(SoltaViaRevealActivity::class.java,
             SoltaViaRevealActivity.createIntent(SolbezaApplication.instance, result)).setup().get()
-        val prize = home.lottoBaseInfo!!.measures!![1]
-        pump(20_000) { api.getUserInfo().executeOrThrowBaseRes().token == prize.number }
-        assertEquals(prize.number, api.getUserInfo().executeOrThrowBaseRes().token)
+        // the rules dialog lists measure i as "Match i": measure 3 is $1 cash
+        val prize = home.lottoBaseInfo!!.measures!![3]
+        pump(20_000) { api.getUserInfo().executeOrThrowBaseRes().cash == prize.number }
+        assertEquals(prize.number, api.getUserInfo().executeOrThrowBaseRes().cash)
         val shown = reveal.findViewById<RecyclerView>(R.id.lotto_reveal_recycleview).adapter as SoltaViaRevealActivity.RevealAdapter
         assertEquals(draw, shown.items.map { it.number })
-        assertEquals(listOf(true, true, false, false, false, false), shown.items.map { it.isSelected })
+        assertEquals(listOf(true, true, true, false, false, false), shown.items.map { it.isSelected })
         pump { CacheManager.lottoUserResultCache.findFirst() == null }
         assertTrue(HomeDateModel.canStartLotto())
     }
