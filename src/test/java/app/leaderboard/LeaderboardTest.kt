@@ -7,12 +7,14 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.animation.BindingViewHolder
 import app.cache.CacheManager
 import app.ext.executeOrThrowBaseRes
 import app.launch.LoginViewModel
 import app.network2.ApiProvider
 import app.setting.LeaderboardAdapter
 import app.setting.LeaderboardPageViewModel
+import app.ui.binding.ItemLeaderboardBinding
 import com.solbeza.SolbezaApplication
 import com.solbeza.model.CommonParam
 import com.solbeza.model.LoginInfo
@@ -70,7 +72,7 @@ class LeaderboardTest {
     }
 
     @Test
-    fun todayBoardListsTheServersUsersAndLeavesTheUnrankedUserWithoutRank() {
+    fun todayBoardListsTheServersUsersWithRankNameAndTokensAndLeavesTheUnrankedUserWithoutRank() {
         val ann = player("ann", NodelInfo(unit = "token", number = 500))
         val bob = player("bob", NodelInfo(unit = "token", number = 200))
         player("me")
@@ -79,22 +81,27 @@ class LeaderboardTest {
         val rows = (list.adapter as LeaderboardAdapter).items
         assertEquals(listOf(ann.name, bob.name), rows.map { it.name })
         assertEquals("1", rows[0].rankText)
+        val shown = (0..1).map { (list.findViewHolderForAdapterPosition(it) as BindingViewHolder<*>).binding as ItemLeaderboardBinding }
+        assertEquals(listOf("1", ann.name, "500", "2", bob.name, "200"),
+            shown.flatMap { listOf(it.rankText.text, it.mboundView4.text, it.mboundView5.text).map(CharSequence::toString) })
 
-        val today = act.supportFragmentManager.fragments.single().childFragmentManager.fragments
+        val today = act.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<TodayLeaderboardFragment>().single()
         val self = ViewModelProviders.of(today).get(LeaderboardPageViewModel::class.java).getUserRankLiveData().value!!
         assertEquals("", self.rankText)
     }
 
     @Test
-    fun recentWinnersListTheServersWinners() {
+    fun recentWinnersListTheServersWinnersWithWhatTheyRedeemed() {
         val ann = player("ann", NodelInfo(unit = "cash", number = 500))
         api.addRedeemRequest(RedeemRequestReq("cash", "PayPal $5", 1, "Ann", "Town", "ann@pay.example", CommonParam())).execute()
+        val bob = player("bob", NodelInfo(unit = "token", number = 95000))
+        api.addRedeemRequest(RedeemRequestReq("gift_card", "Gift card $10", 2, "bob@mail.example", "{}", null, CommonParam())).execute()
         val act = openBoard()
         act.findViewById<ViewPager>(R.id.leaderboard_view_pager).currentItem = 1
         pump()
         val list = act.findViewById<RecyclerView>(R.id.winner_recycleview)
-        assertEquals(listOf(ann.name), (list.adapter as RecentWinnersAdapter).items.map { it.name })
+        assertEquals(listOf(bob.name to 1000L, ann.name to 500L), (list.adapter as RecentWinnersAdapter).items.map { it.name to it.rewardCash })
         assertEquals("Recent winners", act.findViewById<TextView>(R.id.winner_title_tv).text.toString())
     }
 }
