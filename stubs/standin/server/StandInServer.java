@@ -198,13 +198,13 @@ public final class StandInServer {
         Long uid = logins.get(key);
         if (uid != null) return withStreak(users.get(uid));
         Map<String, Object> u = m("avatar", null, "accessToken", UUID.randomUUID().toString(), "cash", 0L,
-                "luckyCode", Long.toString(nextUid * 7919, 36).toUpperCase(Locale.ROOT), "continueCheckInDays", 1L, "lastCheckInDay", null,
+                "luckyCode", Long.toString(nextUid * 7919, 36).toUpperCase(Locale.ROOT), "continueCheckInDays", 0L, "lastCheckInDay", null,
                 "name", "Player " + nextUid, "token", 0L, "uid", nextUid, "phoneNumber", null, "email", null, "invitedLuckyCode", null,
                 "showRatingDialog", false, "extraEvents", null, "_claimed", new HashSet<String>(), "_invitees", new ArrayList<Long>(), "_actions", 0L);
         if (facebook != null) u.put("_facebook", facebook);
         users.put(nextUid, u);
         logins.put(key, nextUid++);
-        return u;
+        return withStreak(u);
     }
 
     Map<String, Object> session(Map<String, Object> common) {
