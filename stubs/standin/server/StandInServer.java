@@ -71,7 +71,11 @@ public final class StandInServer {
 
     StandInServer(int port, Path homeFile) throws IOException {
         home = obj(parse(new String(Files.readAllBytes(homeFile), StandardCharsets.UTF_8)));
-        for (Object card : list(home.get("giftCards"))) leftCounts.put(num(obj(card).get("id")), (int) num(obj(card).get("leftCount")));
+        for (Object card : list(home.get("giftCards"))) {
+            long id = num(obj(card).get("id"));
+            leftCounts.put(id, (int) num(obj(card).get("leftCount")));
+            images.put("gift-card-" + id, solidPng(java.awt.Color.HSBtoRGB(id * 0.3f, 0.7f, 0.8f)));
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -185,9 +189,9 @@ public final class StandInServer {
             case "lucky/index/getHomeDate": return homeData(session(common), str(req.get("day")), str(common.get("appVersion")), list(req.get("scratchItems")));
             case "lucky/index/getHomeDateTime": return todayModel();
             case "lucky/index/getScratchItemsDownloadUrl": return m("url", artUrl(list(req.get("groupIds")), base));
-            case "lucky/redeem/getGiftCardsInfo": return m("activeRedeemGiftCard", session(common).get("_activeGiftCard"), "giftCardList", giftCards());
+            case "lucky/redeem/getGiftCardsInfo": return m("activeRedeemGiftCard", session(common).get("_activeGiftCard"), "giftCardList", giftCards(base));
             case "lucky/redeem/getCashInfo": return cashInfo(session(common));
-            case "lucky/redeem/addRedeemRequest": redeem(session(common), req); return null;
+            case "lucky/redeem/addRedeemRequest": redeem(session(common), req, base); return null;
             default: throw new Refused(4004, "Unknown path " + path);
         }
     }
@@ -388,11 +392,17 @@ public final class StandInServer {
         return m("selfRank", selfRank, "selfToken", selfToken, "today", day, "todayFormat", day == null || day.isEmpty() ? "" : formatDay(day), "userRankList", rows);
     }
 
-    List<Object> giftCards() {
+    /** Each gift card's picture is a placeholder of its own colour, served like an uploaded image. */
+    static String cardImage(String base, Object id) {
+        return base + "standin/image/gift-card-" + id;
+    }
+
+    List<Object> giftCards(String base) {
         List<Object> cards = new ArrayList<>();
         for (Object c : list(home.get("giftCards"))) {
             Map<String, Object> card = new LinkedHashMap<>(obj(c));
             card.put("leftCount", leftCounts.get(num(card.get("id"))));
+            card.put("imageId", cardImage(base, card.get("id")));
             cards.add(card);
         }
         return cards;
@@ -405,7 +415,7 @@ public final class StandInServer {
     }
 
     /** Deducts the price and keeps the request, which stays active (blocking another) and is listed among the winners. */
-    void redeem(Map<String, Object> u, Map<String, Object> req) {
+    void redeem(Map<String, Object> u, Map<String, Object> req, String base) {
         boolean cash = "cash".equals(req.get("redeemType"));
         Map<String, Object> target = null;
         for (Object c : cash ? java.util.Collections.singletonList(home.get("cash")) : list(home.get("giftCards")))
@@ -423,7 +433,7 @@ public final class StandInServer {
         r.put("uid", u.get("uid"));
         r.put("day", today());
         r.put("rewardCash", num(target.get("amount")));
-        r.put("rewardImageUrl", cash ? null : target.get("imageId"));
+        r.put("rewardImageUrl", cash ? null : cardImage(base, target.get("id")));
         redeems.add(0, r);
     }
 
@@ -460,6 +470,16 @@ public final class StandInServer {
             }
         }
         return bytes.toByteArray();
+    }
+
+    static byte[] solidPng(int rgb) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[160 * 100];
+        java.util.Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 160, 100, pixels, 0, 160);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** Keeps the multipart "file" part and answers with the address that serves it back. */

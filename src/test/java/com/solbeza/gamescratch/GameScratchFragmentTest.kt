@@ -1,5 +1,7 @@
 package com.solbeza.gamescratch
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
@@ -18,9 +20,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import scratch.lotto.raffle.luckygold.R
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameScratchFragmentTest {
     private val kit = MainScreenKit()
 
@@ -55,6 +59,11 @@ class GameScratchFragmentTest {
         val act = kit.launch()
         openCard(act, "1")
         assertEquals(R.id.gameScratchFragment, kit.destination(act))
+        // Before any touch the mask's grey covers the first cell's centre
+        assertTrue(kit.pumpUntil { act.findViewById<LuckScratchView>(R.id.luck_scratch_view)?.width ?: 0 > 0 })
+        val view = act.findViewById<LuckScratchView>(R.id.luck_scratch_view)
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        assertEquals(0xFFB0BEC5.toInt(), shot.getPixel(view.width / 6, view.height / 6))
         scratch(act)
         assertTrue(kit.pumpUntil { kit.destination(act) == R.id.mainFragment })
         assertEquals(100L, serverTokens())
