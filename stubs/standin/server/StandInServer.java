@@ -71,11 +71,7 @@ public final class StandInServer {
 
     StandInServer(int port, Path homeFile) throws IOException {
         home = obj(parse(new String(Files.readAllBytes(homeFile), StandardCharsets.UTF_8)));
-        for (Object card : list(home.get("giftCards"))) {
-            long id = num(obj(card).get("id"));
-            leftCounts.put(id, (int) num(obj(card).get("leftCount")));
-            images.put("gift-card-" + id, solidPng(java.awt.Color.HSBtoRGB(id * 0.3f, 0.7f, 0.8f)));
-        }
+        for (Object card : list(home.get("giftCards"))) leftCounts.put(num(obj(card).get("id")), (int) num(obj(card).get("leftCount")));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -392,8 +388,9 @@ public final class StandInServer {
         return m("selfRank", selfRank, "selfToken", selfToken, "today", day, "todayFormat", day == null || day.isEmpty() ? "" : formatDay(day), "userRankList", rows);
     }
 
-    /** Each gift card's picture is a placeholder of its own colour, served like an uploaded image. */
-    static String cardImage(String base, Object id) {
+    /** Each gift card's picture is a placeholder of its own colour, made when its address is first handed out and served like an uploaded image. */
+    String cardImage(String base, Object id) {
+        images.computeIfAbsent("gift-card-" + id, k -> solidPng(java.awt.Color.HSBtoRGB(num(id) * 0.3f, 0.7f, 0.8f)));
         return base + "standin/image/gift-card-" + id;
     }
 
@@ -472,13 +469,17 @@ public final class StandInServer {
         return bytes.toByteArray();
     }
 
-    static byte[] solidPng(int rgb) throws IOException {
+    static byte[] solidPng(int rgb) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int[] pixels = new int[160 * 100];
         java.util.Arrays.fill(pixels, rgb);
         image.setRGB(0, 0, 160, 100, pixels, 0, 160);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", out);
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         return out.toByteArray();
     }
 
