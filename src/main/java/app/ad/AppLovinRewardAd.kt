@@ -32,10 +32,15 @@ class AppLovinRewardAd(
     override val adLiveData: MutableLiveData<OnceValue<Boolean>>
         get() = rewardLiveData
 
+    private var rewardEarned = false
+    private var rewardRejected = false
+
     override fun showAd2(activity: SplashActivity, isStrict: Boolean) {
 
         try {
             val appLovinAd = getIncentivizedInterstitial()
+            rewardEarned = false
+            rewardRejected = false
             // The same instance is passed for all four listener slots. The !! throws when adObj is
             // missing or is another type, and the catch below handles that.
             appLovinAd!!.show(activity, this, this,this, this)
@@ -75,20 +80,23 @@ class AppLovinRewardAd(
     }
 
     /**
-     * The reward is reported and emitted on hide, whatever the reward-validation callbacks below
-     * received.
+     * The reward is reported and emitted on hide only when the video was fully watched or the
+     * reward was verified, and no rejection was received.
      */
     override fun adHidden(ad: AppLovinAd?) {
         Logger.logWarn("adHidden(${ad.describeObject()})", TAG)
-        (adShowEventPost as? AbstractRewardedAdShowEventPost)?.onRewarded(
-            adInfo.adPlatform,
-            adInfo.adPlacementId
-        )
+        val rewarded = rewardEarned && !rewardRejected
+        if (rewarded) {
+            (adShowEventPost as? AbstractRewardedAdShowEventPost)?.onRewarded(
+                adInfo.adPlatform,
+                adInfo.adPlacementId
+            )
+        }
         // markAdShown is called with no activity, since none is available in this callback.
         adHelper.markAdShown(null, this)
         // postValue can be called from any thread. Values posted before the main thread runs
         // collapse to the last one.
-        adLiveData.postValue(OnceValue(true))
+        adLiveData.postValue(OnceValue(rewarded))
     }
 
     override fun adClicked(ad: AppLovinAd?) {
@@ -112,6 +120,7 @@ class AppLovinRewardAd(
             "videoPlaybackEnded(${ad.describeObject()},$percentViewed,$fullyWatched)",
             TAG
         )
+        if (fullyWatched) rewardEarned = true
     }
 
     override fun userDeclinedToViewAd(ad: AppLovinAd?) {
@@ -124,16 +133,19 @@ class AppLovinRewardAd(
 
     override fun userOverQuota(ad: AppLovinAd?, response: Map<String, String>?) {
         Logger.logWarn("userOverQuota(${ad.describeObject()},$response)", TAG)
+        rewardRejected = true
     }
 
     override fun userRewardRejected(ad: AppLovinAd?, response: Map<String, String>?) {
         Logger.logWarn("userRewardRejected(${ad.describeObject()},$response)", TAG)
+        rewardRejected = true
     }
 
     /**
-     * Reward-validation results are only logged here. Granting happens in adHidden.
+     * Reward-validation results are logged and recorded here. Granting happens in adHidden.
      */
     override fun userRewardVerified(ad: AppLovinAd?, response: Map<String, String>?) {
         Logger.logWarn("userRewardVerified(${ad.describeObject()},$response)", TAG)
+        rewardEarned = true
     }
 }

@@ -57,6 +57,19 @@ class AdManagersTest {
     }
 
     @Test
+    fun rewardedAdClosedBeforeItsVideoEndsRewardsNothing() {
+        val act = activity()
+        preloadRewarded(act, "early")
+        val ad = AdManager2.getAvailableAd(act, false) { it.adInfo.adPlatform == "facebook" } as AppLovinRewardAd
+        var rewarded: Boolean? = null
+        ad.adLiveData.observe(act) { rewarded = it.take() }
+        // Closed early, the SDK calls adHidden with no playback end or reward verification.
+        ad.adHidden(null)
+        idle()
+        assertEquals(false, rewarded)
+    }
+
+    @Test
     fun doubleOfferSkipsExcludedPlatform() {
         CacheManager.confCache.save(ConfModel(appLink = "link", doubleOkDelayMillionSeconds = 1, cashViewMin = 2,
             tokenViewMin = 3, inviteFriendsDialogDelayMillionSeconds = 4, offerWallHomePageStatusFixDb = 2,
