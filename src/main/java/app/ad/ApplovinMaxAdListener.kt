@@ -37,6 +37,8 @@ class ApplovinMaxAdListener(
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: Int) {
         Logger.logVerbose("onAdDisplayFailed($ad,${error})", "luckyGold_ad")
+        provider.markAdShown(activity, rewardedAd)
+        rewardedAd.adLiveData.postValue(OnceValue(rewarded))
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
