@@ -256,6 +256,7 @@ class ChartboostPlacementAdLoadWorker : AdLoadWorker {
                         "ChartboostPlacementAdLoadWorker (rewardCloseActionAdLive as AdMutableLiveData).setValue(LiveDataEvent(${adLoadWorker.enabled}),true)->ad = $this",
                         "luckyGold_ad"
                     )
+                    adLoadWorker.enabled = false
                 }
             }
         }
