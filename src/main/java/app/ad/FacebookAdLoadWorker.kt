@@ -41,6 +41,7 @@ class FacebookAdLoadWorker : AdLoadWorker {
 
         // The listener is set before loadAd, and the call suspends until onAdLoaded or onError
         // resumes it.
+        try {
         suspendCancellableCoroutine<Boolean> {
             Logger.logDebug("FacebookAdLoadWorker suspendCoroutine 1", "luckyGold_ad")
 
@@ -130,6 +131,10 @@ class FacebookAdLoadWorker : AdLoadWorker {
             ads.loadAd()
 
             Logger.logDebug("FacebookAdLoadWorker suspendCoroutine 2", "luckyGold_ad")
+        }
+        } catch (e: Throwable) {
+            ads.destroy()
+            throw e
         }
 
         Logger.logDebug("FacebookAdLoadWorker suspendCoroutine after", "luckyGold_ad")
