@@ -30,12 +30,17 @@ class FacebookBannerAdLoadWorker : AdLoadWorker {
             Logger.logVerbose("FacebookBannerAdLoadWorker suspendCoroutine befer", "luckyGold_bannerad")
             // Suspends until the listener resumes. Errors resume with an exception, so the lines
             // after this only run for a loaded banner.
+            try {
             suspendCancellableCoroutine<Boolean>{
                 Logger.logVerbose("suspendCoroutine->loadAd", "luckyGold_bannerad")
                 // The listener is set before loadAd so no callback can arrive unheard.
                 adView.setAdListener(FacebookBannerAdListener(it,adView,adEventPost2,config))
                 adView.loadAd()
                 Logger.logInfo("start load banner ad,,config=${config}","luckyGold_bannerad")
+            }
+            } catch (e: Throwable) {
+                adView.destroy()
+                throw e
             }
             Logger.logVerbose("FacebookBannerAdLoadWorker suspendCoroutine after", "luckyGold_bannerad")
             // The model's isReady is true while adObj holds this view.
