@@ -20,6 +20,8 @@ class IronSourceAdListener(
     private val placementId: String?
 ) : ISDemandOnlyRewardedVideoListener {
 
+    private var rewarded = false
+
     // load failed
     override fun onRewardedVideoAdLoadFailed(id: String?, error: IronSourceError?) {
         logWarn(
@@ -54,8 +56,8 @@ class IronSourceAdListener(
         // The ad is marked as shown before the result is posted, whether or not a placement id
         // came back.
         listener.markAdShown(activity, model)
-        // Posts true for a non-null placement and false for a null one.
-        model.adLiveData.postValue(OnceValue(placementId != null))
+        // Posts true for a non-null placement whose reward was granted, and false otherwise.
+        model.adLiveData.postValue(OnceValue(placementId != null && rewarded))
         // The parameter is null here, so the failure is reported with the placement id this
         // listener was built with.
         if (placementId == null) {
@@ -91,6 +93,7 @@ class IronSourceAdListener(
             "IronSourceAdLoadWorker onRewardedVideoAdShowFailed($placementId,$error)" +
                     "->ad = $model", "luckyGold_ad"
         )
+        model.adLiveData.postValue(OnceValue(false))
     }
 
     // rewarded
@@ -99,6 +102,7 @@ class IronSourceAdListener(
             "IronSourceAdLoadWorker onRewardedVideoAdRewarded($placementId)->ad = $model",
             "luckyGold_ad"
         )
+        rewarded = true
         (eventAdListener as AbstractRewardedAdShowEventPost).onRewarded("ironsource", placementId)
     }
 
