@@ -22,8 +22,8 @@ interface RewardedAdModel : Ad2 {
 	fun observeRewardClose(contextLifecycleOwner: LifecycleOwner, doNotSkipNotReady: Boolean, rewardCloseListener: (userReward: OnceValue<Boolean>) -> Unit) {
 		if (isReady()) {
 			// Earlier observers of this owner are removed so one close reaches a single listener.
-			// This runs only when some observer is active.
-			if (this.adLiveData.hasActiveObservers()) {
+			// This runs only when some observer is registered.
+			if (this.adLiveData.hasObservers()) {
 				this.adLiveData.removeObservers(contextLifecycleOwner)
 			}
 			this.adLiveData.observe(contextLifecycleOwner, Observer {
