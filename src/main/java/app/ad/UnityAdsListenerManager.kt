@@ -44,6 +44,7 @@ object UnityAdsListenerManager : IUnityAdsListener {
     fun initialize(activity: Activity) {
         if (activity.javaClass.name != lastActivityName) {
             UnityAds.initialize(activity, "YOUR_UNITY_GAME_ID", this, false)
+            lastActivityName = activity.javaClass.name
             Logger.logNotice("UnityAds.initialize($activity)", "luckyGold_ad")
         }
     }
@@ -74,6 +75,8 @@ object UnityAdsListenerManager : IUnityAdsListener {
             }
 
         }
+        // A finished placement's listeners are done, so they are dropped.
+        listeners.removeAll { it.placementId.equals(placementId, true) }
     }
 
     override fun onUnityAdsReady(placementId: String) {
