@@ -29,6 +29,11 @@ internal class VungleRewardedAd(
     private var isThrowOnError = false
 
     /**
+     * Set when the current show reports a rewarded or successful view.
+     */
+    private var isRewarded = false
+
+    /**
      * A null placement id or a placement the SDK reports unplayable throws. The exception is
      * swallowed unless throwOnError is set.
      */
@@ -38,6 +43,7 @@ internal class VungleRewardedAd(
             if (Vungle.canPlayAd(placementId)) {
                 // Set before playAd, so any callback fired during play sees the current value.
                 isThrowOnError = throwOnError
+                isRewarded = false
                 Vungle.playAd(placementId, AdConfig(), this)
             } else {
                 throw IllegalStateException("Vungle can't Play")
@@ -103,8 +109,8 @@ internal class VungleRewardedAd(
             Logger.logWtf("${VungleRewardedAd::class.simpleName}-> onAdEnd($placementId),id($placementId) != placementId(${adInfo.adPlacementId}) ->ad = ${this}", "luckyGold_ad")
             return
         }
-        // This overload always reports a reward of true. The three-argument onAdEnd only logs.
-        onAdPageClosed2(true)
+        // This overload reports whether the view earned a reward.
+        onAdPageClosed2(isRewarded)
     }
 
     override fun onAdLeftApplication(placementId: String?) {
@@ -119,6 +125,7 @@ internal class VungleRewardedAd(
             "VungleRewardedAdModel->onAdRewarded($placementId)->ad = ${this}",
             "luckyGold_ad"
         )
+        isRewarded = true
         (adEventPost as AbstractRewardedAdShowEventPost).onRewarded(adInfo.adPlatform, placementId)
     }
 
@@ -159,6 +166,9 @@ internal class VungleRewardedAd(
             "VungleRewardedAdModel->onAdEnd($placementId,$wasSuccessfulView,$wasCallToActionClicked)->ad = ${this}",
             "luckyGold_ad"
         )
+        if (wasSuccessfulView) {
+            isRewarded = true
+        }
     }
 
     override fun getMediationAdapterClassName(): String = adInfo.adPlatform
