@@ -74,9 +74,14 @@ abstract class FrameAnimationHelper(var imageView: ImageView?) : CoroutineScope 
     suspend fun decode(frameIndex:Int, cacheIndex:Int, ):Bitmap?{
         // Waits until the reused frame has finished decoding before its bitmap is written over. A
         // negative cacheIndex decodes into a new bitmap.
-        decodeOptions.inBitmap = if (cacheIndex >= 0) deferredBitmaps[cacheIndex]?.await() else null
+        val reusedBitmap = if (cacheIndex >= 0) deferredBitmaps[cacheIndex]?.await() else null
+        val options = BitmapFactory.Options().apply {
+            inPreferredConfig = decodeOptions.inPreferredConfig
+            inMutable = decodeOptions.inMutable
+            inBitmap = reusedBitmap
+        }
        val frameByteArray = frameData[frameIndex]
-        return BitmapFactory.decodeByteArray(frameByteArray, 0, frameByteArray?.size ?: 0, decodeOptions)
+        return BitmapFactory.decodeByteArray(frameByteArray, 0, frameByteArray?.size ?: 0, options)
     }
 
 
