@@ -10,9 +10,10 @@ class ItemList<T>: DataSource<T> {
     override var items: List<T>
         get() = list
         set(items) {
+            val copy = items.toList()
             list.clear()
-            if (items.isNotEmpty()) {
-                list.addAll(items)
+            if (copy.isNotEmpty()) {
+                list.addAll(copy)
             }
         }
 
