@@ -128,7 +128,7 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
     override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(itemView, savedInstanceState)
 
-        viewModel.errorLiveData.observe(this, Observer { err ->
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { err ->
             if (err is NotLoggedInException) {
                 val context = itemView.context
                 SolbezaApplication.instance.resetAppData()
@@ -146,18 +146,18 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
             binding.setLoading(true)
         })
         viewModel.adState.observe(
-            this,
+            viewLifecycleOwner,
             Observer { state -> if (state is IdleState) showLoadingWithTxtDialog(this) else startLoginFlow(this) })
 
-        viewModel.gameInfo.observe(this, Observer { info ->
+        viewModel.gameInfo.observe(viewLifecycleOwner, Observer { info ->
             binding.setInviterId(info.number)
         })
-        viewModel.boundFriendCode.observe(this, Observer { code ->
+        viewModel.boundFriendCode.observe(viewLifecycleOwner, Observer { code ->
             binding.setInviteCode(code)
             binding.setEnabled(code.isNullOrBlank())
         })
-        viewModel.luckyCodeResult.observe(this, LuckyCodeObserver(viewModel, this, itemView))
-        viewModel.offerWallResult.observe(this, Observer {
+        viewModel.luckyCodeResult.observe(viewLifecycleOwner, LuckyCodeObserver(viewModel, this, itemView))
+        viewModel.offerWallResult.observe(viewLifecycleOwner, Observer {
             val info = it.take()
             if (info != null) {
                 val dialog = OfferWallResultDialog.newInstance(info)
@@ -212,14 +212,14 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
                     is BonusOpenState -> {
                         activity?.let {
                             // A missing own code falls back to an empty string here. The copy
-                            // branch below uses `!!` and throws instead.
+                            // branch below ignores the tap instead.
                             ShareManager.startShare(it, viewModel.ownLuckyCode.value as String? ?: "")
                             EventReporter.reportByName("click_invite_friends")
                         }
                     }
                     is BonusClosedState -> {
                         SolbezaApplication.instance.copyToClipboard(
-                            viewModel.ownLuckyCode.getValue()!!,
+                            viewModel.ownLuckyCode.getValue() ?: return,
                             getString(R.string.copy_finished)
                         )
                         EventReporter.reportByName("click_your_lucky_code")
