@@ -17,7 +17,7 @@ object AdIntervalStore {
             and()
             // A null placement id is queried as the empty string.
             equal(AdIntervalModelProperties.adPlacementId, placementId ?: "")
-        }.build().findFirst()
+        }.build().use { it.findFirst() }
     }
 
     fun saveAdInterval(model: AdIntervalModel?) {
