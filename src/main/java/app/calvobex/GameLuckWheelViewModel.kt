@@ -68,7 +68,7 @@ class GameLuckWheelViewModel : BaseViewModel() {
     fun requestResult(costInfo: NodelInfo) {
         launchWithTryCatch {
             val number = costInfo.number
-            // Deduct the spin cost from the cached balance in parallel with the server request
+            // Deduct the spin cost from the cached balance before the server request
             val handleCostDeferred = if (number > 0L) {
                 asyncOnIo {
                     val loginInfo = CacheManager.loginInfoCache.get() as LoginInfo?
@@ -97,8 +97,17 @@ class GameLuckWheelViewModel : BaseViewModel() {
                 }
             } else null
             val playResultDeferred = asyncOnIo {
+                val deducted = handleCostDeferred?.await()
                 val playReq = WheelPlayReq(costInfo)
-                val baseRes = ApiProvider.getAppServiceApi().playRoulette(playReq).executeOrThrowBaseRes()
+                val baseRes = try {
+                    ApiProvider.getAppServiceApi().playRoulette(playReq).executeOrThrowBaseRes()
+                } catch (e: Exception) {
+                    if (deducted != null) {
+                        if (costInfo.isCash()) deducted.cash = deducted.cash + number else deducted.token = deducted.token + number
+                        CacheManager.loginInfoCache.put(deducted)
+                    }
+                    throw e
+                }
                 baseRes
             }
             try {

@@ -3,6 +3,7 @@ package com.solbeza.calvobex
 import android.view.View
 import android.widget.TextView
 import app.brinefen.MainScreenKit
+import app.cache.CacheManager
 import app.dialog.DoubleDialog
 import app.ext.executeOrThrowBaseRes
 import app.util.NumberFormatter
@@ -92,5 +93,16 @@ class GameLuckWheelFragmentTest {
         assertTrue(kit.pumpUntil { ShadowToast.getTextOfLatestToast() == "Not enough tokens" })
         assertTrue(act.findViewById<LuckWheelView>(R.id.luck_wheel_view).isReady())
         assertEquals(50L, serverTokens())
+    }
+
+    @Test
+    fun spinTheServerRefusesLeavesTheCachedBalanceAsItWas() {
+        val act = openWheel(tokens = 200)
+        // A spin paid elsewhere leaves the account 40 tokens, which the cached 200 doesn't know.
+        kit.api.addAction(UpdateGameValueReq(UpdateGameValueInfo("roulette", NodelInfo(unit = "token", number = 160),
+            NodelInfo(), 0, "", 1, "roulette", false))).executeOrThrowBaseRes()
+        act.findViewById<View>(R.id.wheel_token_btn).performClick()
+        assertTrue(kit.pumpUntil { ShadowToast.getTextOfLatestToast() == "Insufficient balance" })
+        assertEquals(200L, CacheManager.loginInfoCache.get()!!.token)
     }
 }
