@@ -374,9 +374,9 @@ class GameFinishedDialog : BaseDialogFragment(), CoroutineScope {
                 latch.await()
             }
 
-            // The update job is awaited first. If it throws, its count-down never runs and the
-            // latch cannot reach zero, so the exception must reach the catch before the latch wait
-            // is awaited.
+            // The update job is awaited first. If it throws, its count-down never runs, so the
+            // exception must reach the catch before the latch wait is awaited, and the catch
+            // counts down in its place.
             try {
                 // 等待登陆信息更新
                 loginDeferred?.await()
@@ -393,6 +393,7 @@ class GameFinishedDialog : BaseDialogFragment(), CoroutineScope {
                 dismissAllowingStateLoss()
             } catch (e: Exception) {
                 e.printStackTrace()
+                latch.countDown()
 
                 // A failed update must not leave the rating flag set by an earlier response.
                 isAutoClaimed = false
