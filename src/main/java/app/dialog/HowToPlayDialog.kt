@@ -51,8 +51,7 @@ class HowToPlayDialog : BaseDialogFragment(), View.OnClickListener {
         }
         // The first rule node is never listed; the rows show the remaining entries in order. A
         // single-entry list leaves the adapter empty.
-        playRules.removeAt(0)
-        adapter.items = playRules
+        adapter.items = playRules.drop(1)
         mBind.rv.apply {
             val manager = FixLinearLayoutManager(context)
             manager.scrollEnabled = false
