@@ -33,6 +33,8 @@ class LoadingDialog : BaseDialogFragment() {
     fun applyCancelableState( txt : String?,cancelEnabled : Boolean){
         // Covers back press and outside touch. Taps on the root view are gated separately in
         // onViewCreated.
+        this.loadingText = txt
+        this.cancelEnabled = cancelEnabled
         isCancelable = cancelEnabled
     }
 
