@@ -10,7 +10,7 @@ class LoadingDialogHandlerImpl : LoadingDialogHandler {
             // shown only when none exists.
             val main = findFragmentByTag("javaClass") as? LoadingDialog ?: run {
                 LoadingDialog.newInstance(txt, cancelable)
-                    .show(this, "javaClass")
+                    .showNow(this, "javaClass")
                 return
             }
             // An existing dialog is updated only while it is visible. Otherwise this call changes
