@@ -152,6 +152,7 @@ class TakePhotoFragment : BackPressFragment(), InvokeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        getTakePhoto()?.onCreate(savedInstanceState)
 
         arguments?.also {
             compressConfig = it.getSerializable(KEY_CONFIG) as? CompressConfig

@@ -142,6 +142,14 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState == null) return;
+        outPutUri = savedInstanceState.getParcelable("takephoto.outPutUri");
+        cropOptions = (CropOptions) savedInstanceState.getSerializable("takephoto.cropOptions");
+        compressConfig = (CompressConfig) savedInstanceState.getSerializable("takephoto.compressConfig");
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("takephoto.outPutUri", outPutUri);
         outState.putSerializable("takephoto.cropOptions", cropOptions);
