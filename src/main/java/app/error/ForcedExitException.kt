@@ -4,7 +4,7 @@ package app.error
  * 强制退出异常
  */
 class ForcedExitException(override val errorMsg:String="") :
-    AppException(-1, "unkown error") {
+    AppException(-1, errorMsg.ifEmpty { "unkown error" }) {
 
     /**
      * Equality and hash use only errorMsg, so two instances with the same message are equal.
