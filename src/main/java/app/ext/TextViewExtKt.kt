@@ -14,13 +14,18 @@ fun setDrawableTint(textView: TextView, @ColorInt tintColor: Int, mode: PorterDu
         textView.setCompoundDrawableTintList(ColorStateList.valueOf(tintColor))
         if (mode != null)
             textView.compoundDrawableTintMode = mode
-    } else
-        for (d in textView.compoundDrawables.filterNotNull()) {
+    } else {
+        val drawables = textView.compoundDrawables
+        for (i in drawables.indices) {
+            val d = drawables[i] ?: continue
             // Only compound drawables that are present are tinted. A null mode leaves the tint
             // mode unchanged.
             val wrap = DrawableCompat.wrap(d)
             DrawableCompat.setTint(wrap, tintColor)
             if (mode != null)
                 DrawableCompat.setTintMode(wrap, mode)
+            drawables[i] = wrap
         }
+        textView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3])
+    }
 }
