@@ -74,23 +74,18 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public ImageRequestBuilder<TranscodeType> listener(final RequestListener<TranscodeType> requestListener) {
-        // listener and load ignore the superclass result and return this, so the chain keeps this
-        // builder even if super returned another object. The other overrides cast whatever super
-        // returns.
-        super.listener(requestListener);
-        return this;
+        // listener and load, like the other overrides, cast whatever super returns.
+        return (ImageRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
     public ImageRequestBuilder<TranscodeType> load(final Object model) {
-        super.load(model);
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     public ImageRequestBuilder<TranscodeType> load(final String string) {
-        super.load(string);
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     /**
