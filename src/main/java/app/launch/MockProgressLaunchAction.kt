@@ -89,7 +89,9 @@ class MockProgressLaunchAction(next: LaunchAction?, val progressLive: MutableLiv
         val inputStream = responseBody.byteStream()
         val outputStream = FileOutputStream(destFile)
         inputStream.use {
-            it.copyTo(outputStream)
+            outputStream.use { out ->
+                it.copyTo(out)
+            }
         }
         unzipFile(destFile)
 
