@@ -23,7 +23,7 @@ class MainLeaderboardFragment : BackPressFragment() {
         val fm = childFragmentManager
         // Added through the child manager so the inner leaderboard lives and dies with this
         // fragment. The class-name tag lets it be found with findFragmentByTag.
-        with(fm.beginTransaction()) {
+        if (fm.findFragmentByTag(LeaderboardFragment::class.java.name) == null) with(fm.beginTransaction()) {
             add(
                     R.id.leaderboard_content_layout,
                     LeaderboardFragment(),
