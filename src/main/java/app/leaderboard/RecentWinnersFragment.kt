@@ -48,7 +48,7 @@ class RecentWinnersFragment : BackPressFragment(), LoadingDialogHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The observers use the fragment as owner, which is not yet started here. No value is
+        // The observers use the view lifecycle as owner, which is not yet started here. No value is
         // delivered before the adapter is attached below.
         observeViewModel()
 
@@ -74,18 +74,18 @@ class RecentWinnersFragment : BackPressFragment(), LoadingDialogHandler {
 
     private fun observeViewModel() {
         // handle error from viewModel
-        viewModel.errorLiveData.observe(this, Observer {
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
             showToast(it.message ?: "")
         })
 
-        viewModel.getWinnersLoadState().observe(this, Observer {
+        viewModel.getWinnersLoadState().observe(viewLifecycleOwner, Observer {
             if (it is IdleState)
                 showLoadingWithTxtDialog(this)
             else
                 showDialog(this)
         })
 
-        viewModel.getWinnersData().observe(this, Observer {
+        viewModel.getWinnersData().observe(viewLifecycleOwner, Observer {
             // The view can be null if it was destroyed while the fragment still observes. The
             // title text falls back to empty when null.
             view?.findViewById<TextView>(R.id.winner_title_tv)?.let { tv ->
