@@ -92,23 +92,23 @@ class TodayLeaderboardFragment : BackPressFragment(), LoadingDialogHandler {
     }
 
     private fun observeViewModel() {
-        viewModel.errorLiveData.observe(this, Observer {
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
             // A null error message falls back to an empty string.
             showToast(it.message ?: "")
         })
 
-        viewModel.getLoadingState().observe(this, Observer {
+        viewModel.getLoadingState().observe(viewLifecycleOwner, Observer {
             if (it is IdleState)
                 showLoadingWithTxtDialog(this)
             else
                 showDialog(this)
         })
 
-        viewModel.getUserRankLiveData().observe(this, Observer {
+        viewModel.getUserRankLiveData().observe(viewLifecycleOwner, Observer {
             mBind.setUserRank(it)
         })
 
-        viewModel.getLeaderboardLiveData().observe(this, Observer {
+        viewModel.getLeaderboardLiveData().observe(viewLifecycleOwner, Observer {
             mBind.setBalance(it.todayFormat)
 
             val list = it.userRankList ?: emptyList()
