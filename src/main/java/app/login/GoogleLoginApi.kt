@@ -87,8 +87,13 @@ class GoogleLoginApi : LoginDelegate {
                 // Runs on IO. Any exception thrown here, including ApiException from getResult,
                 // surfaces at await below.
                 val accessToken = asyncOnIo {
-                    val googleAccount =
+                    // The consent screen result carries no sign-in account, so the account that
+                    // already signed in is used for it.
+                    val googleAccount = if (requestCode == requestCodeAlt) {
+                        GoogleSignIn.getLastSignedInAccount(SolbezaApplication.getInstance())
+                    } else {
                         GoogleSignIn.getSignedInAccountFromIntent(data)?.getResult(ApiException::class.java)
+                    }
                     // An account with no ID token counts as a failure.
                     if (googleAccount == null || TextUtils.isEmpty(googleAccount.idToken)) {
                         throw NullPointerException("从intent中获取token失败")
