@@ -1,6 +1,7 @@
 package app.network2
 
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 
 /**
@@ -8,7 +9,7 @@ import javax.net.ssl.SSLSession
  */
 internal object AllowAllHostnameVerifier : HostnameVerifier {
     override fun verify(hostname: String, session: SSLSession): Boolean {
-        // accepts every host name
-        return true
+        // checks the host name against the peer certificate using the platform verifier
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
     }
 }
