@@ -92,7 +92,7 @@ object ApiProvider {
         val client = newBuilder.build()
         val retrofit = Retrofit.Builder()
                 .client(client)
-                .baseUrl(ServerUrlProvider.serverUrl)
+                .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create(lenientGson))
                 .build()
         // resolveAppServiceApi compares against this value.
