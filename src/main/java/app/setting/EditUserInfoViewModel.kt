@@ -208,8 +208,8 @@ class EditUserInfoViewModel : BaseViewModel() {
         }
         val imageBody = imageParams.file.asRequestBody(mediaType)
         val imageFileName = imageParams.file.name
-        // The whole path is encoded, not just the file name: "/a b.jpg" becomes "%2Fa+b.jpg".
-        val fileName = URLEncoder.encode(url, "UTF-8")
+        // Only the file name is encoded, not the whole path: "/a b.jpg" becomes "a+b.jpg".
+        val fileName = URLEncoder.encode(imageFileName, "UTF-8")
         val userName = URLEncoder.encode(imageParams.userName, "UTF-8")
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         builder.addFormDataPart("file", fileName, imageBody)
