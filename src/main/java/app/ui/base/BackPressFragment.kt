@@ -4,6 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 open class BackPressFragment : Fragment(), CoroutineScope by MainScope() {
 
@@ -16,6 +17,11 @@ open class BackPressFragment : Fragment(), CoroutineScope by MainScope() {
         // Bound to this fragment's lifecycle, so the callback is active only while the fragment is
         // started.
         activity?.onBackPressedDispatcher?.addCallback(this, backCallback)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     inner class BackPressCallback : OnBackPressedCallback(true) {
