@@ -1,6 +1,7 @@
 package app.util
 
 import com.solbeza.model.NodelInfo
+import java.math.BigDecimal
 import java.text.DecimalFormat
 
 object NumberFormatter {
@@ -10,7 +11,7 @@ object NumberFormatter {
 
     fun formatCash(cash: Long): String {
         // The amount is in hundredths, so 12345 prints as "$123.45".
-        return cashFormatter.format(cash.toFloat() / 100)
+        return cashFormatter.format(BigDecimal.valueOf(cash, 2))
     }
 
     fun formatToken(tokenNumber: Long): String {

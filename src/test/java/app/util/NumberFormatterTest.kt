@@ -11,6 +11,7 @@ class NumberFormatterTest {
         assertEquals("$123.45", NumberFormatter.formatCash(12345))
         assertEquals("$1,234.5", NumberFormatter.formatCash(123450))
         assertEquals("$0.05", NumberFormatter.formatCash(5))
+        assertEquals("$12,345,678.91", NumberFormatter.formatCash(1234567891))
     }
 
     @Test
