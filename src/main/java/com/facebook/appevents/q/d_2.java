@@ -16,6 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -34,6 +35,11 @@ public final class d_2 implements ViewTreeObserver.OnGlobalFocusChangeListener {
     public static final Map<Integer, d_2> e = new HashMap<Integer, d_2>();
 
     public static void g(Activity activity) {
+        for (Iterator<d_2> it = e.values().iterator(); it.hasNext(); ) {
+            if (it.next().c.get() == null) {
+                it.remove();
+            }
+        }
         int hashCode = activity.hashCode();
         d_2 observer;
         if(!e.containsKey(hashCode)) {
