@@ -123,12 +123,12 @@ class SimpleWebActivity : SplashActivity() {
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             view?.loadUrl(request?.url.toString())
-            return false
+            return true
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             view?.loadUrl(url)
-            return false
+            return true
         }
 
         override fun onReceivedHttpError(
