@@ -86,13 +86,13 @@ class GameLuckWheelFragment : BackPressFragment(),
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    viewModel.wheelInfoLive.observe(this) {
+    viewModel.wheelInfoLive.observe(viewLifecycleOwner) {
       view.findViewById<LuckWheelView>(R.id.luck_wheel_view)?.setWheelInfo(it)
       view.findViewById<TextView>(R.id.wheel_free_tv)?.text = getString(R.string.free_ad_number, it.freeTimesLeft, it.freeTimes)
       // The wheel info must carry a cost. A null cost throws here.
       view.findViewById<TextView>(R.id.wheel_token_tv)?.text = getString(R.string.number_tokens, it.cost!!.number.toString())
     }
-    viewModel.errorLiveData.observe(this) {
+    viewModel.errorLiveData.observe(viewLifecycleOwner) {
       // A forced exit leaves the screen at once. Other errors reset the wheel and re-enable
       // spinning before showing a message.
       if (it is ForcedExitException) {
@@ -109,20 +109,20 @@ class GameLuckWheelFragment : BackPressFragment(),
         showToast(it.message ?: "")
       }
     }
-    viewModel.loginInfoLive.observe(this) {
+    viewModel.loginInfoLive.observe(viewLifecycleOwner) {
       view.findViewById<AppCompatTextView>(R.id.cash_tv)?.text = NumberFormatter.formatCash(it.cash)
       view.findViewById<AppCompatTextView>(R.id.token_tv)?.text = NumberFormatter.formatToken(it.token)
     }
-    viewModel.playResultLive.observe(this) {
+    viewModel.playResultLive.observe(viewLifecycleOwner) {
       view.findViewById<LuckWheelView>(R.id.luck_wheel_view)?.apply {
         showResult(it.info, it.cost)
         finishSpin()
       }
     }
-    viewModel.spinVisible.observe(this) {
+    viewModel.spinVisible.observe(viewLifecycleOwner) {
       view.findViewById<LinearLayout>(R.id.wheel_free_btn)?.isEnabled = it
     }
-    viewModel.spinEnabled.observe(this) {
+    viewModel.spinEnabled.observe(viewLifecycleOwner) {
       view.findViewById<LinearLayout>(R.id.wheel_token_btn)?.isEnabled = it
     }
     view.findViewById<LuckWheelView>(R.id.luck_wheel_view)?.setOnLuckWheelListener(object : WheelStopListener {
