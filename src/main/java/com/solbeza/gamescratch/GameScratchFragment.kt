@@ -200,8 +200,8 @@ class GameScratchFragment : BackPressFragment(),
     }
 
     /**
-     * Skipping the double still uses doubleRequestCode. As a result, the success report in
-     * onGameFinished marks excepted as true for any path that went through the double dialog.
+     * Skipping the double still uses doubleRequestCode. The success report in onGameFinished
+     * takes the doubled flag from the info, which stays false here.
      */
     override fun onSingleConfirmed() {
         // 点击暂不翻倍 /展示GameFinished
@@ -272,6 +272,17 @@ class GameScratchFragment : BackPressFragment(),
         if (requestCode == singleRequestCode || requestCode == doubleRequestCode) {
             // The group model must already be loaded here, or this throws.
             val group = viewModel.modelLiveData.value!!
+            val eventName = EventNames.clickActivitySuccess("scratch")
+            val model = viewModel.modelLiveData.value
+            EventReporter.reportByName(eventName,
+                ReportEvent(
+                    eventType = eventName,
+                    name = model?.name,
+                    incomeNumber = model?.income?.number,
+                    incomeUnit = model?.income?.unit,
+                    doubled = updateGameInfo.doubled
+                )
+            )
             // When viewAdsLast is set and a rewarded ad exists, the ad plays first and the
             // check-in or rate step waits for it to close.
             if (group.viewAdsLast) {
@@ -287,7 +298,7 @@ class GameScratchFragment : BackPressFragment(),
                                 showRateOrExit()
                             }
                         }
-                        // This return also skips the success report below.
+                        // The success report has already been sent above.
                         return
                     }
                 }
@@ -298,17 +309,6 @@ class GameScratchFragment : BackPressFragment(),
             } else {
                 showRateOrExit()
             }
-            val eventName = EventNames.clickActivitySuccess("scratch")
-            val model = viewModel.modelLiveData.value
-            EventReporter.reportByName(eventName,
-                ReportEvent(
-                    eventType = eventName,
-                    name = model?.name,
-                    incomeNumber = model?.income?.number,
-                    incomeUnit = model?.income?.unit,
-                    doubled = requestCode == doubleRequestCode
-                )
-            )
         } else {
             // Any other request code skips check-in and the report.
             showRateOrExit()
