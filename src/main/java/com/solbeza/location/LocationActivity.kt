@@ -32,6 +32,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import scratch.lotto.raffle.luckygold.R
+import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.resume
 
@@ -93,7 +94,10 @@ class LocationActivity : SplashActivity(), LoadingDialogHandler by LoadingDialog
                     it.startResolutionForResult(this, requestCode)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     it.printStackTrace()
+                    finish()
                 }
+            } else {
+                finish()
             }
         }
     }
@@ -149,9 +153,7 @@ class LocationActivity : SplashActivity(), LoadingDialogHandler by LoadingDialog
                                 val client =
                                     LocationServices.getFusedLocationProviderClient(this@LocationActivity)
                                 // Callbacks are delivered on the main looper.
-                                client.requestLocationUpdates(
-                                    createLocationRequest(),
-                                    object : LocationCallback() {
+                                val callback = object : LocationCallback() {
                                         override fun onLocationAvailability(availability: LocationAvailability?) {
                                             super.onLocationAvailability(availability)
                                             if (availability != null) {
@@ -174,21 +176,21 @@ class LocationActivity : SplashActivity(), LoadingDialogHandler by LoadingDialog
                                                 continuation.resume(location)
                                             }
                                         }
-                                    },
-                                    Looper.getMainLooper()
-                                )
+                                    }
+                                continuation.invokeOnCancellation { client.removeLocationUpdates(callback) }
+                                client.requestLocationUpdates(createLocationRequest(), callback, Looper.getMainLooper())
                             }
                         }
                         val locationStr = if (currentLocation != null) {
                             asyncOnIo {
                                 var usefulAddresses = mutableListOf<Address>()
                                 // Asks for at most one address.
-                                val addresses = geocoder.getFromLocation(
+                                val addresses = try { geocoder.getFromLocation(
                                     currentLocation.latitude,
                                     currentLocation.longitude,
                                     1
-                                )
-                                addresses.forEach {
+                                ) } catch (e: IOException) { null }
+                                addresses?.forEach {
                                     val addrObj = Gson().toJsonTree(it)
                                     // Keeps only addresses that serialize to a non-empty JSON
                                     // object. A Gson result that is not a JsonObject counts as
