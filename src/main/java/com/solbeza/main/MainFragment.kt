@@ -67,7 +67,7 @@ class MainFragment : BackPressFragment(), View.OnClickListener, FriendsGuideDial
         mBind.settingTabIcon.setOnClickListener(this)
         // Negative indexes fall back to tab 0. Indexes above 3 reach setCurrentTab and showTab
         // unchanged, and showTab ignores them.
-        mViewModel.counterLive.observe(this@MainFragment, Observer<Int> {
+        mViewModel.counterLive.observe(viewLifecycleOwner, Observer<Int> {
             var index = it
             if(index < 0) {
                 index = 0
