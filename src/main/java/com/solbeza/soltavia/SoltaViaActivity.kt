@@ -115,6 +115,9 @@ class SoltaViaActivity : SplashActivity(), View.OnClickListener, LoadingDialogHa
             binding.closeButton -> onBackPressed()
             binding.resultNumberLayout.root -> {
                 binding.lottoViewFlipper.showPrevious()
+                findViewById<TextView>(R.id.lotto_title_tv)?.apply {
+                    text = normalTitle
+                }
                 viewModel.postPlaceholder(false)
                 findViewById<Button>(R.id.lotto_submit_btn)?.apply {
                     text = continueLabel
