@@ -63,11 +63,11 @@ class SimpleGuideLayout @JvmOverloads constructor(
                 // margins. Example: t 0, anchor bottom 200, top margin 16 give top 216. Its height
                 // stays the measured height.
                 getChildAt(0).apply {
-                    val left = l + ((this.layoutParams as? ViewGroup.MarginLayoutParams)
+                    val left = ((this.layoutParams as? ViewGroup.MarginLayoutParams)
                         ?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0)
-                    val top = t + guideViewBottom + ((this.layoutParams as? ViewGroup.MarginLayoutParams)
+                    val top = guideViewBottom + ((this.layoutParams as? ViewGroup.MarginLayoutParams)
                         ?.topMargin ?: 0)
-                    val right = r.minus((this.layoutParams as? ViewGroup.MarginLayoutParams)
+                    val right = (r - l).minus((this.layoutParams as? ViewGroup.MarginLayoutParams)
                         ?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0)
                     this.layout(
                         left,
