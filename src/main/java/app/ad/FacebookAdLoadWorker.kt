@@ -46,6 +46,8 @@ class FacebookAdLoadWorker : AdLoadWorker {
             Logger.logDebug("FacebookAdLoadWorker suspendCoroutine 1", "luckyGold_ad")
 
             ads.setAdListener(object : RewardedVideoAdListener {
+                private var rewarded = false
+
                 // Close, click, impression and reward events arrive after loading has returned, so
                 // they report through holder and eventPost2, not the continuation.
                 override fun onRewardedVideoClosed() {
@@ -55,8 +57,9 @@ class FacebookAdLoadWorker : AdLoadWorker {
                         "luckyGold_ad"
                     )
                     holder.markAdShown(activity, ad2)
-                    // The holder is told first, then a one-shot true is posted.
-                    ad2.adLiveData.postValue(OnceValue(true))
+                    // The holder is told first, then a one-shot value is posted, true only for a
+                    // completed video.
+                    ad2.adLiveData.postValue(OnceValue(rewarded))
                 }
 
                 override fun onError(p0: Ad?, error: AdError?) {
@@ -110,6 +113,7 @@ class FacebookAdLoadWorker : AdLoadWorker {
                         "luckyGold_ad"
                     )
 
+                    rewarded = true
                     // Throws ClassCastException unless eventPost2 is an
                     // AbstractRewardedAdShowEventPost.
                     eventPost2 as AbstractRewardedAdShowEventPost

@@ -68,14 +68,15 @@ class HyprMXAdLoader : AdLoadWorker {
 
 		override fun onAdClosed(placement: Placement, finished: Boolean) {
 			logNotice("HyprMXAdLoadWorker onAdClosed($placement,$finished)->ad = $ad", tag = "luckyGold_ad")
-			// Close is posted as true whether or not `finished` is set; observeRewardClose
-			// listeners receive it.
+			// Close is posted as `finished`, so only a completed ad counts as rewarded;
+			// observeRewardClose listeners receive it.
 			provider.markAdShown(activity, ad)
-			ad.adLiveData.postValue(OnceValue(true))
+			ad.adLiveData.postValue(OnceValue(finished))
 		}
 
 		override fun onAdDisplayError(placement: Placement, hyprMXError: HyprMXErrors) {
 			logWtf("HyprMXAdLoadWorker onAdDisplayError($placement,$hyprMXError)->ad = $ad", tag = "luckyGold_ad")
+			ad.adLiveData.postValue(OnceValue(false))
 		}
 
 		override fun onAdNotAvailable(placement: Placement) {

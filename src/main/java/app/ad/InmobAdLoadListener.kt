@@ -24,6 +24,8 @@ class InmobAdLoadListener(
     private val provider: AdProvider
 ) : InterstitialAdEventListener() {
 
+    private var rewarded = false
+
     override fun onAdClicked(interstitial: InMobiInterstitial?, params: MutableMap<Any, Any>?) {
         super.onAdClicked(interstitial, params)
         Logger.logNotice(
@@ -42,9 +44,9 @@ class InmobAdLoadListener(
         )
 
         // Records the show with the provider first, then posts a one-shot close event for
-        // adLiveData observers.
+        // adLiveData observers, true only when the rewards were unlocked.
         provider.markAdShown(activity, adInfo)
-        adInfo.adLiveData.postValue(OnceValue(true))
+        adInfo.adLiveData.postValue(OnceValue(rewarded))
     }
 
     override fun onAdDisplayFailed(interstitial: InMobiInterstitial?) {
@@ -53,6 +55,7 @@ class InmobAdLoadListener(
             "InmobAdLoadWorker onAdDisplayFailed($interstitial)->ad = $adInfo",
             "luckyGold_ad"
         )
+        adInfo.adLiveData.postValue(OnceValue(false))
     }
 
     override fun onAdDisplayed(interstitial: InMobiInterstitial?) {
@@ -147,6 +150,7 @@ class InmobAdLoadListener(
             "InmobAdLoadWorker onRewardsUnlocked($interstitial,$map)->ad = $adInfo",
             "luckyGold_ad"
         )
+        rewarded = true
         (eventPost2 as AbstractRewardedAdShowEventPost).onRewarded("inmobi", placementId)
     }
 
