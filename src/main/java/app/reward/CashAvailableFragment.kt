@@ -62,7 +62,7 @@ class CashAvailableFragment : BackPressFragment(), View.OnClickListener, SimpleD
         // rebound.
         mBind.setGiftCashInfo(viewModel.cashInfoLive.value)
         mBind.redeemButton.setOnClickListener(this)
-        viewModel.redeemSuccessLive.observe(this, Observer {success->
+        viewModel.redeemSuccessLive.observe(viewLifecycleOwner, Observer {success->
             if(success){
                 showToast(getString(R.string.add_redeem_request_ok))
                 // amount is null if cashInfoLive holds no value at this point.

@@ -346,19 +346,19 @@ class GameScratchFragment : BackPressFragment(),
     }
 
     private fun observeViewModel() {
-        viewModel.errorLiveData.observe(this) { error ->
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
             findNavController().navigateUp()
         }
-        viewModel.modelLiveData.observe(this) { model ->
+        viewModel.modelLiveData.observe(viewLifecycleOwner) { model ->
             this.mBind.setScratchModel(model)
         }
-        viewModel.numbersLiveData.observe(this) { numbers ->
+        viewModel.numbersLiveData.observe(viewLifecycleOwner) { numbers ->
             getView()?.findViewById<LuckScratchView>(ViewIds.luck_scratch_view)
                     ?.setItemsDrawIds(numbers)
         }
-        // Banner events are observed with the fragment itself as lifecycle owner.
+        // Banner events are observed with the view's lifecycle as owner.
         adManager()?.let { adManager ->
-            adManager.adEvents.observe(this, AdBannerObserver(adManager, this))
+            adManager.adEvents.observe(viewLifecycleOwner, AdBannerObserver(adManager, this))
         }
     }
 
