@@ -44,13 +44,13 @@ class TapjoyRewardedAdModel : RewardedAdModel {
 
     /**
      * A missing placement becomes a NullPointerException so it goes through the same catch as SDK
-     * failures. The exception leaves this method only when ignoreException is true.
+     * failures. The exception leaves this method only when throwOnError is true.
      */
-    override fun showAd2(activity: SplashActivity, ignoreException: Boolean) {
+    override fun showAd2(activity: SplashActivity, throwOnError: Boolean) {
         try {
             placement?.showContent() ?: throw NullPointerException()
         }catch (e:Exception){
-            if(ignoreException){
+            if(throwOnError){
                 throw e
             }
         }

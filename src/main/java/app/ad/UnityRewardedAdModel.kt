@@ -36,11 +36,11 @@ class UnityRewardedAdModel : RewardedAdModel {
 
     /**
      * A missing id and a not-ready placement both become exceptions caught below, which leave only
-     * when ignoreException is true. The reward result arrives later through the load listener.
+     * when throwOnError is true. The reward result arrives later through the load listener.
      */
-    override fun showAd2(activity: SplashActivity, ignoreException: Boolean) {
+    override fun showAd2(activity: SplashActivity, throwOnError: Boolean) {
         try {
-            Logger.logVerbose("UnityRewardedAdModel->showAd($activity, $ignoreException)", "luckyGold_ad")
+            Logger.logVerbose("UnityRewardedAdModel->showAd($activity, $throwOnError)", "luckyGold_ad")
            val placementId = adInfo.adPlacementId ?: throw NullPointerException()
             if (UnityAds.isReady(placementId)) {
                 UnityAds.show(activity,placementId)
@@ -50,7 +50,7 @@ class UnityRewardedAdModel : RewardedAdModel {
                 )
             }
         } catch (e: Exception) {
-            if(ignoreException){
+            if(throwOnError){
                 throw e;
             }
         }
