@@ -147,7 +147,7 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
         })
         viewModel.adState.observe(
             viewLifecycleOwner,
-            Observer { state -> if (state is IdleState) showLoadingWithTxtDialog(this) else startLoginFlow(this) })
+            Observer { state -> if (state is IdleState) showLoadingWithTxtDialog(this) else hideLoading(this) })
 
         viewModel.gameInfo.observe(viewLifecycleOwner, Observer { info ->
             binding.setInviterId(info.number)
@@ -239,10 +239,7 @@ class FriendsFragment : BackPressFragment(), View.OnClickListener,
         }
     }
 
-    /**
-     * Despite its name, this only dismisses the loading dialog.
-     */
-    fun startLoginFlow(activityOrFragment: LifecycleOwner) {
+    fun hideLoading(activityOrFragment: LifecycleOwner) {
         luckyCodeNavigator.dismissLoadingDialog(activityOrFragment)
     }
 

@@ -60,7 +60,7 @@ class RecentWinnersFragment : BackPressFragment(), LoadingDialogHandler {
         viewModel.requestWinnerList()
     }
 
-    fun showDialog(activityOrFragment: LifecycleOwner) {
+    fun hideLoading(activityOrFragment: LifecycleOwner) {
         messageHandler.dismissLoadingDialog(activityOrFragment)
     }
 
@@ -82,7 +82,7 @@ class RecentWinnersFragment : BackPressFragment(), LoadingDialogHandler {
             if (it is IdleState)
                 showLoadingWithTxtDialog(this)
             else
-                showDialog(this)
+                hideLoading(this)
         })
 
         viewModel.getWinnersData().observe(viewLifecycleOwner, Observer {

@@ -79,7 +79,7 @@ class TodayLeaderboardFragment : BackPressFragment(), LoadingDialogHandler {
         viewModel.requestLeaderList()
     }
 
-    fun showDialog(activityOrFragment: LifecycleOwner) {
+    fun hideLoading(activityOrFragment: LifecycleOwner) {
         messageHandler.dismissLoadingDialog(activityOrFragment)
     }
 
@@ -101,7 +101,7 @@ class TodayLeaderboardFragment : BackPressFragment(), LoadingDialogHandler {
             if (it is IdleState)
                 showLoadingWithTxtDialog(this)
             else
-                showDialog(this)
+                hideLoading(this)
         })
 
         viewModel.getUserRankLiveData().observe(viewLifecycleOwner, Observer {

@@ -135,7 +135,7 @@ class EditUserInfoActivity : SplashActivity(), View.OnClickListener,
             if (event is IdleState) {
                 showLoadingWithTxtDialog(this)
             } else {
-                showLoading(this)
+                hideLoading(this)
             }
         })
 
@@ -188,8 +188,7 @@ class EditUserInfoActivity : SplashActivity(), View.OnClickListener,
         )
     }
 
-    // Dismisses the loading dialog
-    fun showLoading(activityOrFragment: LifecycleOwner) {
+    fun hideLoading(activityOrFragment: LifecycleOwner) {
         dialogHelper.dismissLoadingDialog(activityOrFragment)
     }
 
