@@ -67,7 +67,7 @@ class HowToPlayDialog : BaseDialogFragment(), View.OnClickListener {
                 // The checkbox is only acted on when this button closes the dialog; closing any
                 // other way leaves AppPreferences untouched.
                 if (mBind.cb.isChecked) {
-                    AppPreferences.clearDontShowHowPlayLotto()
+                    AppPreferences.clearShowHowPlayLotto()
                 }
                 dismissAllowingStateLoss()
             }

@@ -14,9 +14,9 @@ object AppPreferences {
             .getSharedPreferences("appspf", Activity.MODE_PRIVATE)
     }
     /**
-     * The default is true, so this reads true until clearDontShowHowPlayLotto stores false.
+     * The default is true, so this reads true until clearShowHowPlayLotto stores false.
      */
-    val isDontShowHowPlayLotto: Boolean
+    val isShowHowPlayLotto: Boolean
         get() = getBoolean2("KEY_DONT_SHOW_HOW_PLAY_LOTTO", true)
 
     //不提示如何玩
@@ -35,7 +35,7 @@ object AppPreferences {
         }
 
     //清除不提示如何玩
-    fun clearDontShowHowPlayLotto() {
+    fun clearShowHowPlayLotto() {
         putBoolean2("KEY_DONT_SHOW_HOW_PLAY_LOTTO", false)
     }
 

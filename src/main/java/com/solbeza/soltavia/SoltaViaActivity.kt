@@ -354,7 +354,7 @@ class SoltaViaActivity : SplashActivity(), View.OnClickListener, LoadingDialogHa
             }
             // The how-to dialog needs both this flag and a non-empty cached measures list. The
             // cast requires that list to be an ArrayList.
-            if (AppPreferences.isDontShowHowPlayLotto) {
+            if (AppPreferences.isShowHowPlayLotto) {
                 val measures = CacheManager.lottoBaseCache.get()?.measures
                 if (measures?.isNotEmpty() == true) {
                     HowToPlayDialog.newInstance(measures as ArrayList<NodelInfo>)
