@@ -273,13 +273,12 @@ class GameScratchFragment : BackPressFragment(),
             // The group model must already be loaded here, or this throws.
             val group = viewModel.modelLiveData.value!!
             val eventName = EventNames.clickActivitySuccess("scratch")
-            val model = viewModel.modelLiveData.value
             EventReporter.reportByName(eventName,
                 ReportEvent(
                     eventType = eventName,
-                    name = model?.name,
-                    incomeNumber = model?.income?.number,
-                    incomeUnit = model?.income?.unit,
+                    name = group.name,
+                    incomeNumber = group.income?.number,
+                    incomeUnit = group.income?.unit,
                     doubled = updateGameInfo.doubled
                 )
             )
