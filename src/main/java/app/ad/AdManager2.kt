@@ -82,20 +82,20 @@ object AdManager2 : AdProvider {
     }
 
     fun preloadAds(activity: SplashActivity) {
-        controller.destroyAdsForActivity(activity)
+        controller.preloadNextAd2(activity)
     }
 
     fun resumeAds(activity: SplashActivity) {
-        controller.pauseAds(activity)
+        controller.resumeAds(activity)
     }
 
 
     fun pauseAds(activity: SplashActivity) {
-        controller.resumeAds(activity)
+        controller.pauseAds(activity)
     }
 
     fun destroyAds(activity: SplashActivity) {
-        controller.preloadNextAd2(activity)
+        controller.destroyAdsForActivity(activity)
     }
 
     fun init(

@@ -33,7 +33,7 @@ interface RewardedAdModel : Ad2 {
 				try {
 					val activity = contextLifecycleOwner.requireBaseActivity()
 					logNotice("AbstractRewardedAd->rewardCloseActionAdLive->preloadNextAd(${activity})", tag = "luckyGold_ad")
-					AdManager2.instance.destroyAds(activity)
+					AdManager2.instance.preloadAds(activity)
 					AdManager.instance.clearActivity(activity)
 				} catch (e: Exception) {
 					e.printStackTrace()

@@ -497,9 +497,9 @@ class MainGameFragment : BackPressFragment(), View.OnClickListener, LoadingDialo
     override fun onDestroy() {
         super.onDestroy()
         (activity as? MainActivity)?.let {
-            // Ads are preloaded when this fragment is destroyed, but only under a MainActivity
-            // host.
-            AdManager2.preloadAds(it)
+            // The ads shown on the host are destroyed with this fragment, but only under a
+            // MainActivity host.
+            AdManager2.destroyAds(it)
         }
     }
 

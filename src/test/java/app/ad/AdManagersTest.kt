@@ -10,6 +10,7 @@ import com.solbeza.model.ConfModel
 import com.solbeza.model.LoginInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ class AdManagersTest {
             AdItemConfig(platform = "facebook", placementId = "fb_$suffix"),
             AdItemConfig(platform = "applovin", placementId = "al_$suffix"))))
         AdManager2.setAdConfigs(CacheManager.adsConfigCache.get()?.all)
-        AdManager2.instance.destroyAds(act)
+        AdManager2.instance.preloadAds(act)
         idle()
     }
 
@@ -54,6 +55,9 @@ class AdManagersTest {
         val next = AdManager2.getAvailableAd(act, false)
         assertEquals("facebook", next?.adInfo?.adPlatform)
         assertNotSame(ad, next)
+        // Destroying the screen drops the ad it showed.
+        AdManager2.instance.destroyAds(act)
+        assertNull(registry[act::class.java.name])
     }
 
     @Test

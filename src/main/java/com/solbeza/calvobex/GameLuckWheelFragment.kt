@@ -79,7 +79,7 @@ class GameLuckWheelFragment : BackPressFragment(),
     super.onResume()
 
     (activity as? MainActivity)?.let {
-      AdManager2.instance.pauseAds(it)
+      AdManager2.instance.resumeAds(it)
     }
   }
 

@@ -95,14 +95,14 @@ class MainActivity : SplashActivity() {
         // Both observers are removed again in onDestroy.
         lifecycle.addObserver(smartAdBannerManager)
         lifecycle.addObserver(ironSourceLifecycle)
-        AdManager2.instance.destroyAds(this)
+        AdManager2.instance.preloadAds(this)
         smartAdBannerManager.onActivityVisible(this)
         AdManager.instance.clearActivity(this)
         EventReporter.report("home_page_init")
     }
 
     override fun onDestroy() {
-        AdManager2.instance.preloadAds(this)
+        AdManager2.instance.destroyAds(this)
         super.onDestroy()
         MoPub.onDestroy(this)
         Chartboost.onDestroy(this)
@@ -125,7 +125,7 @@ class MainActivity : SplashActivity() {
     }
 
     override fun onPause() {
-        AdManager2.instance.resumeAds(this)
+        AdManager2.instance.pauseAds(this)
         super.onPause()
         MoPub.onPause(this)
         Chartboost.onPause(this)
@@ -137,7 +137,7 @@ class MainActivity : SplashActivity() {
     }
 
     override fun onResume() {
-        AdManager2.instance.pauseAds(this)
+        AdManager2.instance.resumeAds(this)
         super.onResume()
         MoPub.onResume(this)
         Chartboost.onResume(this)
