@@ -151,13 +151,13 @@ object ShareManager {
                 builder.setType("image/*")
                 builder.setText(SolbezaApplication.instance.getString(R.string.share_msg_txt, seftLuckyCode, "http://share.example/app"))
                 builder.setStream(fileProvider)
+                // Runs before the intent is built so the caller's changes to the builder reach it.
+                block?.invoke(builder)
                 val intent = if (packageName.isNullOrBlank()) builder.createChooserIntent() else builder.intent
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 if(!packageName.isNullOrBlank()) {
                     intent.setPackage(packageName)
                 }
-                // Runs before the intent starts so the caller can still change the builder.
-                block?.invoke(builder)
                 ac.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -30,16 +30,23 @@ class ShareManagerTest {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val act = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-        ShareManager.shareToWhatsapp(act, "ABC7")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shadowOf(act).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+        fun started(): Intent {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (shadowOf(act).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
+            return shadowOf(act).nextStartedActivity
         }
-        val intent = shadowOf(act).nextStartedActivity
+
+        ShareManager.shareToWhatsapp(act, "ABC7")
+        val intent = started()
         assertEquals(Intent.ACTION_SEND, intent.action)
         assertEquals("com.whatsapp", intent.`package`)
         assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ABC7"))
         assertTrue(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        // What a caller's block adds to the builder reaches the started intent.
+        ShareManager.startShare(act, "ABC7", "com.whatsapp") { it.addEmailTo("ann@example.org") }
+        assertEquals("ann@example.org", started().getStringArrayExtra(Intent.EXTRA_EMAIL)?.single())
     }
 }
