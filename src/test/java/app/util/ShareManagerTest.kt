@@ -1,13 +1,12 @@
 package app.util
 
 import android.content.Intent
-import android.os.Looper
 import androidx.core.content.FileProvider
 import app.cache.CacheManager
+import app.dialog.pumpUntil
 import app.ui.base.SplashActivity
 import com.solbeza.SolbezaApplication
 import com.solbeza.model.LoginInfo
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,11 +30,7 @@ class ShareManagerTest {
         val act = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
         fun started(): Intent {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (shadowOf(act).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(10)
-            }
+            pumpUntil(10_000) { shadowOf(act).peekNextStartedActivity() != null }
             return shadowOf(act).nextStartedActivity
         }
 
